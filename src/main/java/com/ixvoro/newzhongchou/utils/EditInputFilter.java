@@ -59,11 +59,11 @@ public class EditInputFilter implements InputFilter {
         //如果已经执行过"."
         if (text.contains(".")) {
             if (!matcher.matches()) {
-                return null;
+                return "";
             }
         } else {
-            if (!matcher.matches() && !source.equals(".")) {
-                return null;
+            if (!matcher.matches() && !source.toString().equals(".")) {
+                return "";
             }
         }
         if (!source.toString().equals("")) {
