@@ -1,0 +1,32 @@
+package com.dorredex.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Starts activities by class name, so the common library needs no app classes.
+ */
+public class ActivityRouter {
+
+    public static void toPoint(Context context, String className) {
+        Intent intent = getIntent(context, className);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static Intent getIntent(Context context, String className) {
+        return new Intent().setClassName(context, className);
+    }
+
+    public static void startActivityForResult(Activity activity, Class<?> cls, int requestCode, Bundle bundle) {
+        Intent intent = new Intent(activity, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+}

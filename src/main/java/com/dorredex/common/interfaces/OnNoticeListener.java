@@ -1,0 +1,5 @@
+package com.dorredex.common.interfaces;
+
+public interface OnNoticeListener {
+    void setNoticeListener(int type, int position, String content);
+}

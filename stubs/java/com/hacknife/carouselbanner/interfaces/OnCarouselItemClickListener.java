@@ -1,0 +1,6 @@
+// Stand-in for carouselbanner OnCarouselItemClickListener: a tap on a banner item.
+package com.hacknife.carouselbanner.interfaces;
+
+public interface OnCarouselItemClickListener {
+    void onItemClick(int position, String item);
+}

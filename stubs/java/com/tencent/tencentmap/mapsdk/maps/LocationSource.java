@@ -1,0 +1,15 @@
+// Stand-in for the Tencent map SDK's location source: the map activates it when my-location is enabled.
+package com.tencent.tencentmap.mapsdk.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+}

@@ -1,0 +1,42 @@
+// Stand-in for the ypx image picker: the image types the picker can return, by file extension.
+package com.ypx.imagepicker.bean;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public enum MimeType {
+    JPEG("image/jpeg", "jpg", "jpeg"),
+    PNG("image/png", "png"),
+    GIF("image/gif", "gif");
+
+    private final String mimeTypeName;
+    private final String[] extensions;
+
+    MimeType(String mimeTypeName, String... extensions) {
+        this.mimeTypeName = mimeTypeName;
+        this.extensions = extensions;
+    }
+
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF);
+    }
+
+    public String getMimeTypeName() {
+        return mimeTypeName;
+    }
+
+    /**
+     * The type of a file name, or null when none matches.
+     */
+    public static MimeType ofFileName(String name) {
+        String lower = name.toLowerCase();
+        for (MimeType type : values()) {
+            for (String extension : type.extensions) {
+                if (lower.endsWith("." + extension)) {
+                    return type;
+                }
+            }
+        }
+        return null;
+    }
+}
