@@ -2,12 +2,18 @@
 package server;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import javax.imageio.ImageIO;
 
 import static server.Server.Fail;
 import static server.Server.Req;
@@ -115,7 +121,11 @@ class AccountApi {
             r.need("imgurl", "请上传图片");
             throw new Fail("识别失败，请手动填写");
         });
-        s.on("/api/member/qrCode", r -> obj("img", r.base + "/img/qr" + str(r.user, "username") + ".png", "code", str(r.user, "username")));
+        s.on("/api/member/qrCode", r -> {
+            String code = str(r.user, "username");
+            s.uploads.put("qr" + code + ".png", qr(code));
+            return obj("img", r.base + "/uploads/qr" + code + ".png", "code", code);
+        });
         s.on("/api/member/customerPage", r -> counts(s, r.user));
         s.on("/api/member/customerInfo", r -> team(s, r));
         s.on("/api/member/customerLog", r -> Server.page(team(s, r), r.page(), Server.PAGE));
@@ -205,6 +215,16 @@ class AccountApi {
         r.user.addProperty(field, pass);
         r.msg = "修改成功";
         return "";
+    }
+
+    /** A QR code image (PNG) that holds the invite code. */
+    private static byte[] qr(String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage im = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) im.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        ImageIO.write(im, "png", o);
+        return o.toByteArray();
     }
 
     private static LocalDate day(long seconds) {

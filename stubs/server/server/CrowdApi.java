@@ -103,12 +103,12 @@ class CrowdApi {
             return obj("name", str(c, "name"), "list", array(Server.page(l, r.page(), Server.PAGE)));
         });
         s.pub("/api/crowd/luckRed", r -> {
-            List<JsonObject> l = s.rows("luck_red", x -> str(x, "cate_id").equals(r.s("cate_id")));
+            // allMoney: all categories' total, the header above RedList's category tabs
             BigDecimal all = BigDecimal.ZERO;
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : l) {
+            for (JsonObject x : s.rows("luck_red", x -> true)) {
                 all = all.add(dec(str(x, "calc_money")));
-                out.add(pick(x, "wheel", "calc_money"));
+                if (str(x, "cate_id").equals(r.s("cate_id"))) out.add(pick(x, "wheel", "calc_money"));
             }
             return obj("allMoney", fmt(all), "list", array(Server.page(out, r.page(), Server.PAGE)));
         });

@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import static server.Server.Fail;
 import static server.Server.Req;
@@ -23,6 +24,8 @@ import static server.Server.url;
 
 class MallApi {
     static final int GOODS_PAGE = 10;
+    private static final String WX_APP_ID = "wx0000000000000000";
+    private static final Map<String, String> PAY_NAMES = Map.of("wx_app", "微信支付", "jh_app", "快捷支付", "jh_wx", "微信小程序支付");
     private static final String[] ADDRESS = {"id", "consignee", "mobile", "province", "city", "area", "province_info", "city_info",
             "area_info", "address", "is_default"};
 
@@ -122,7 +125,7 @@ class MallApi {
             List<JsonObject> pays = new ArrayList<>();
             for (String sheet : methods(o)) {
                 pays.add(sheet.startsWith("bank") ? obj("sheet", sheet, "name", s.sheetName(sheet), "balance", str(r.user, sheet))
-                        : obj("sheet", sheet, "name", "快捷支付", "balance", ""));
+                        : obj("sheet", sheet, "name", PAY_NAMES.get(sheet), "balance", ""));
             }
             return obj("order", obj("out_time", Long.parseLong(str(o, "deadline")) - now(), "actual_total_money", str(o, "actual_total_money")),
                     "paymentList", array(pays));
@@ -133,6 +136,12 @@ class MallApi {
             if (!methods(o).contains(radio)) throw new Fail("暂不支持该支付方式");
             JsonObject g = s.find("goods", str(o, "good_id"));
             if (Integer.parseInt(str(g, "stock")) < Integer.parseInt(str(o, "good_amount"))) throw new Fail("库存不足");
+            // WeChat answers its payment result to the server later; nothing reaches here, so such an order stays unpaid.
+            if (radio.equals("wx_app")) {
+                return obj("appid", WX_APP_ID, "partnerid", "1900000109", "prepayid", "wx" + token(s), "timestamp", now(),
+                        "noncestr", token(s), "packages", "Sign=WXPay", "sign", token(s).toUpperCase());
+            }
+            if (radio.equals("jh_wx")) return obj("og_app_id", "gh_0000000000", "path", "pages/pay/index?order_id=" + str(o, "id"), "token", token(s));
             if (radio.equals("jh_app")) {
                 s.sendSms(str(r.user, "mobile_phone"), "pay:order:" + str(o, "id"));
                 r.msg = "验证码已发送";
@@ -248,7 +257,11 @@ class MallApi {
 
     private static List<String> methods(JsonObject o) {
         String type = str(o, "type");
-        return type.equals("2") ? List.of("bank2") : type.equals("3") ? List.of("bank1") : List.of("bank1", "jh_app");
+        return type.equals("2") ? List.of("bank2") : type.equals("3") ? List.of("bank1") : List.of("bank1", "wx_app", "jh_app", "jh_wx");
+    }
+
+    private static String token(Server s) {
+        return Long.toHexString(s.random.nextLong() & Long.MAX_VALUE);
     }
 
     private static void expire(Server s, JsonObject o) {

@@ -163,6 +163,11 @@ public class Server {
         return c == null ? null : String.valueOf(c[0]);
     }
 
+    /** The rows of a table as JSON text (for checking what a job stored). */
+    public synchronized String rows(String table) {
+        return table(table).toString();
+    }
+
     void pub(String path, Handler h) {
         routes.put(path, h);
         open.add(path);

@@ -113,10 +113,17 @@ class WalletApi {
         s.on("/api/finance/onlineOrderPage", r -> {
             JsonObject o = unpaidRecharge(s, r, r.s("id"));
             return obj("order", obj("out_time", Long.parseLong(str(o, "deadline")) - now(), "money", str(o, "money")),
-                    "paymentList", array(List.of(obj("sheet", "jh_app", "name", "快捷支付", "balance", ""))));
+                    "paymentList", array(List.of(obj("sheet", "wx_app", "name", "微信支付", "balance", ""),
+                            obj("sheet", "jh_app", "name", "快捷支付", "balance", ""), obj("sheet", "jh_wx", "name", "微信小程序支付", "balance", ""))));
         });
         s.on("/api/finance/onlineOrderPay", r -> {
             JsonObject o = unpaidRecharge(s, r, r.s("id"));
+            // WeChat and the mini program report their result to the server later; nothing reaches here, so the recharge stays unpaid.
+            if (r.s("pay_radio").equals("wx_app")) {
+                return obj("appid", "wx0000000000000000", "partnerid", "1900000109", "prepayid", "wx" + token(s), "timestamp", now(),
+                        "noncestr", token(s), "packages", "Sign=WXPay", "sign", token(s).toUpperCase());
+            }
+            if (r.s("pay_radio").equals("jh_wx")) return obj("og_app_id", "gh_0000000000", "path", "pages/pay/index?recharge_id=" + str(o, "id"), "token", token(s));
             if (!r.s("pay_radio").equals("jh_app")) throw new Fail("暂不支持该支付方式");
             s.sendSms(str(r.user, "mobile_phone"), "pay:recharge:" + str(o, "id"));
             r.msg = "验证码已发送";
@@ -176,6 +183,10 @@ class WalletApi {
         if (!str(o, "state").equals("0")) throw new Fail("订单已支付");
         if (Long.parseLong(str(o, "deadline")) < now()) throw new Fail("订单已失效");
         return o;
+    }
+
+    private static String token(Server s) {
+        return Long.toHexString(s.random.nextLong() & Long.MAX_VALUE);
     }
 
     private static JsonObject transferCfg(Server s, String sheet) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,8 +18,11 @@ import com.tencent.lbssearch.object.result.Geo2AddressResultObject;
 import com.tencent.lbssearch.object.result.SuggestionResultObject;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class TencentSearch {
 
@@ -56,7 +60,7 @@ public class TencentSearch {
         ask(new Query<SuggestionResultObject>() {
             @Override
             public SuggestionResultObject run(Geocoder geocoder) throws Exception {
-                List<Address> addresses = geocoder.getFromLocationName(param.region + param.keyword, 10);
+                List<Address> addresses = fromName(geocoder, param.region + param.keyword);
                 if (addresses == null || addresses.isEmpty()) {
                     return null;
                 }
@@ -73,6 +77,33 @@ public class TencentSearch {
                 return object;
             }
         }, listener);
+    }
+
+    /** Looks a name up; from API 33 through the listener form, which the blocking form now wraps. */
+    private static List<Address> fromName(Geocoder geocoder, String name) throws Exception {
+        if (Build.VERSION.SDK_INT < 33) {
+            return geocoder.getFromLocationName(name, 10);
+        }
+        final List<Address> result = new ArrayList<>();
+        final String[] error = new String[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        geocoder.getFromLocationName(name, 10, new Geocoder.GeocodeListener() {
+            @Override
+            public void onGeocode(List<Address> addresses) {
+                result.addAll(addresses);
+                done.countDown();
+            }
+
+            @Override
+            public void onError(String message) {
+                error[0] = message;
+                done.countDown();
+            }
+        });
+        if (!done.await(10, TimeUnit.SECONDS) || error[0] != null) {
+            throw new IOException(error[0]);
+        }
+        return result;
     }
 
     private interface Query<T extends BaseObject> {

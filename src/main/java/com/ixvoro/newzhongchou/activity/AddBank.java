@@ -133,7 +133,7 @@ public class AddBank extends BaseActivity {
                 allDialog.setItemListener(new OnNoticeListener() {
                     @Override
                     public void setNoticeListener(int type, int position, String content) {
-                        addData();
+                        if (0 == type) addData();
                     }
                 });
                 allDialog.show();

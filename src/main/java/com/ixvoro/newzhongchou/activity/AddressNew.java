@@ -164,7 +164,9 @@ public class AddressNew extends BaseActivity {
                     dialog.setItemListener(new OnNoticeListener() {
                         @Override
                         public void setNoticeListener(int type, int category, String id) {
-                            setData();
+                            if (type == 0) {
+                                setData();
+                            }
                         }
                     });
                     dialog.show();

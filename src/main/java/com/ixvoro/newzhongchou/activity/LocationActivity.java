@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.adapter.LocationAdapter;
 import com.ixvoro.newzhongchou.bean.LocationBean;
@@ -77,10 +75,21 @@ public class LocationActivity extends BaseActivity {
         adapter = new LocationAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        // Rows are clicked here rather than through BaseQuickAdapter's item listener, which needs a
+        // newer RecyclerView (getBindingAdapterPosition) than the app's 1.1.0.
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                select(list.get(position));
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        select(list.get(recyclerView.getChildAdapterPosition(v)));
+                    }
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
             }
         });
         cityPicker.setOnPickListener(new CityPicker.OnPickListener() {

@@ -201,7 +201,7 @@ public class OrderFragment extends BaseFragment {
                         // leaves it at 3.
                         return;
                     } else {
-                        adapter.setRefreshBean(body.getData().getInfos());
+                        adapter.setUpdateBean(body.getData().getInfos());
                     }
                 }
                 // Advances after any page 1 response and after every later page that has rows.

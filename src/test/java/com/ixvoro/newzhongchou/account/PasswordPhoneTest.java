@@ -1,0 +1,137 @@
+package com.ixvoro.newzhongchou.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorredex.common.utils.UserUtil;
+import com.ixvoro.newzhongchou.R;
+import com.ixvoro.newzhongchou.activity.LoGo;
+import com.ixvoro.newzhongchou.activity.LoginPass;
+import com.ixvoro.newzhongchou.activity.PayPass;
+import com.ixvoro.newzhongchou.activity.SetPhone;
+import com.ixvoro.newzhongchou.activity.WangJi;
+import com.ixvoro.newzhongchou.activity.ZhangHao;
+
+import org.junit.Test;
+
+public class PasswordPhoneTest extends AccountCase {
+
+    @Test
+    public void forgottenPasswordIsResetBySmsFromLogin() {
+        LoGo logo = start(LoGo.class);
+        click(logo, R.id.wangji);
+        WangJi wangji = start(nextStarted());
+        type(wangji, R.id.mobile_phone, PHONE);
+        resetTo(wangji, smsCode(wangji), "abc123");
+        waitFor(wangji::isFinishing);
+        assertEquals("密码重置成功", toast());
+        assertEquals(0, loginCode(PHONE, PASS));
+        assertEquals(1, loginCode(PHONE, "abc123"));
+    }
+
+    @Test
+    public void smsCodeServesOnlyOnce() {
+        WangJi first = start(WangJi.class);
+        type(first, R.id.mobile_phone, PHONE);
+        String code = smsCode(first);
+        resetTo(first, code, "abc123");
+        waitFor(first::isFinishing);
+
+        WangJi again = start(WangJi.class);
+        type(again, R.id.mobile_phone, PHONE);
+        resetTo(again, code, "xyz789");
+        waitForToast("验证码错误");
+        assertFalse(again.isFinishing());
+        assertEquals(1, loginCode(PHONE, "abc123"));
+    }
+
+    @Test
+    public void loginPasswordIsChangedFromAccountScreen() {
+        login(PHONE);
+        LoginPass screen = start(open(R.id.logopass, LoginPass.class));
+        assertEquals(PHONE, ((EditText) screen.findViewById(R.id.mobile_phone)).getText().toString());
+        type(screen, R.id.code, smsCode(screen));
+        type(screen, R.id.pass1, "abc123");
+        type(screen, R.id.pass1c, "abc123");
+        click(screen, R.id.okbt);
+        waitFor(screen::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals(1, loginCode(PHONE, "abc123"));
+    }
+
+    @Test
+    public void payPasswordIsChangedFromAccountScreen() {
+        String session = login(PHONE).getSessionid();
+        PayPass screen = start(open(R.id.paypass, PayPass.class));
+        type(screen, R.id.code, smsCode(screen));
+        type(screen, R.id.pass1, "246810");
+        type(screen, R.id.pass1c, "246810");
+        click(screen, R.id.okbt);
+        waitFor(screen::isFinishing);
+        assertEquals("修改成功", toast());
+        // the old pay password no longer passes the server's check, the new one does
+        String check = "sessionid=" + session + "&type=1&pass2=111111&pass2c=111111&oldpass=";
+        assertEquals(0, post("/api/member/savepassword2", check + PASS).get("code").getAsInt());
+        assertEquals(1, post("/api/member/savepassword2", check + "246810").get("code").getAsInt());
+    }
+
+    @Test
+    public void phoneIsChangedAndShownOnAccountScreen() {
+        login(PHONE);
+        ZhangHao account = start(ZhangHao.class);
+        click(account, R.id.shoujihao);
+        SetPhone screen = start(nextStarted());
+        type(screen, R.id.mobile_phone, "13900000002");
+        type(screen, R.id.code, smsCode(screen));
+        type(screen, R.id.pass1, PASS);
+        click(screen, R.id.okbt);
+        waitFor(screen::isFinishing);
+        assertEquals("手机号修改成功", toast());
+        assertEquals("13900000002", ((TextView) account.findViewById(R.id.mobile)).getText().toString());
+        assertEquals("13900000002", UserUtil.getUserBean().getMobile_phone());
+        assertEquals(1, loginCode("13900000002", PASS));
+        assertEquals(0, loginCode(PHONE, PASS));
+    }
+
+    @Test
+    public void takenPhoneOrWrongPasswordIsRefused() {
+        login(PHONE);
+        SetPhone screen = start(SetPhone.class);
+        type(screen, R.id.mobile_phone, "13800000001");
+        type(screen, R.id.code, smsCode(screen));
+        type(screen, R.id.pass1, PASS);
+        click(screen, R.id.okbt);
+        waitForToast("该手机号已被使用");
+        idleFor(60000);
+        type(screen, R.id.mobile_phone, "13900000002");
+        type(screen, R.id.code, smsCode(screen));
+        type(screen, R.id.pass1, "654321");
+        click(screen, R.id.okbt);
+        waitForToast("登录密码错误");
+        assertFalse(screen.isFinishing());
+        assertEquals(PHONE, UserUtil.getUserBean().getMobile_phone());
+    }
+
+    private static void resetTo(WangJi w, String smsCode, String pass) {
+        type(w, R.id.code, smsCode);
+        type(w, R.id.pass1, pass);
+        type(w, R.id.pass1c, pass);
+        click(w, R.id.okbt);
+    }
+
+    private static Intent open(int row, Class<?> screen) {
+        ZhangHao account = start(ZhangHao.class);
+        click(account, row);
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private int loginCode(String phone, String pass) {
+        return post("/api/login/login", "mobile_phone=" + phone + "&password=" + pass).get("code").getAsInt();
+    }
+}

@@ -1,0 +1,114 @@
+package com.ixvoro.newzhongchou.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Switch;
+
+import com.dorredex.common.widget.TitleBar;
+import com.ixvoro.newzhongchou.R;
+import com.ixvoro.newzhongchou.activity.Address;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class AddressTest extends MallCase {
+
+    /** Taps the row of a region picker named name, once the picker shows count rows. */
+    private static void pick(Activity picker, int count, String name) {
+        ListView list = picker.findViewById(R.id.listview);
+        waitFor(() -> count(list) == count);
+        for (int i = 0; i < count; i++) {
+            View row = row(list, i);
+            if (byText(row, name) != null) {
+                list.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void answerDialog(String button) {
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+    }
+
+    private String consignee(String id) {
+        return ask("/api/order/addressInfo", "id=" + id).getAsJsonObject("info").get("consignee").getAsString();
+    }
+
+    private static String title(Activity a) {
+        return ((TitleBar) a.findViewById(R.id.titlebar)).getCenterTextView().getText().toString();
+    }
+
+    @Test
+    public void addADefaultAddressWithTheRegionPickers() {
+        logIn(PHONE);
+        Address address = start(Address.class);
+        ListView list = address.findViewById(R.id.listview);
+        waitFor(() -> count(list) == 1);
+        click(address, R.id.xinzeng);
+        forResult(address, form -> {
+            assertEquals("新增地址", title(form));
+            type(form, R.id.name, "李四");
+            type(form, R.id.tel, "13900000002");
+            click(form, R.id.shengshiqu);
+            forResult(form, province -> {
+                pick(province, 3, "广东省");
+                forResult(province, city -> {
+                    assertEquals("广东省", title(city));
+                    pick(city, 2, "深圳市");
+                    forResult(city, area -> pick(area, 1, "南山区"));
+                });
+            });
+            assertEquals("广东省-深圳市-南山区", text(form, R.id.shengshiqu));
+            type(form, R.id.address, "科技园1号");
+            ((Switch) form.findViewById(R.id.status_default)).setChecked(true);
+            click(form, R.id.baocun);
+        });
+        assertEquals("添加成功", toast());
+        waitFor(() -> count(list) == 2 && cell(list, 0, R.id.consignee).equals("李四"));
+        assertEquals("广东省深圳市南山区科技园1号", cell(list, 0, R.id.address));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.moren).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.moren).getVisibility());
+    }
+
+    @Test
+    public void editSavesOnlyWhenConfirmedAndDeleteRemoves() {
+        logIn(PHONE);
+        Address address = start(Address.class);
+        ListView list = address.findViewById(R.id.listview);
+        waitFor(() -> count(list) == 1);
+        row(list, 0).findViewById(R.id.bianji).performClick();
+        forResult(address, form -> {
+            assertEquals("编辑地址", title(form));
+            waitFor(() -> text(form, R.id.name).equals("张三"));
+            type(form, R.id.name, "张三丰");
+            click(form, R.id.baocun);
+            answerDialog("取消");
+            // no request starts: it would show its loading dialog
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("张三", consignee("1"));
+            click(form, R.id.baocun);
+            answerDialog("确定");
+        });
+        assertEquals("修改成功", toast());
+        waitFor(() -> cell(list, 0, R.id.consignee).equals("张三丰"));
+        assertEquals("张三丰", consignee("1"));
+
+        row(list, 0).findViewById(R.id.bianji).performClick();
+        forResult(address, form -> {
+            click(form, R.id.shanchu);
+            answerDialog("确定");
+        });
+        assertEquals("删除成功", toast());
+        waitFor(() -> count(list) == 0);
+    }
+}
