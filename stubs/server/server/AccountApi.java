@@ -174,13 +174,8 @@ class AccountApi {
     }
 
     private static Object login(Server s, Req r) {
-        String account = "";
-        for (String k : new String[]{"mobile_phone", "mobile", "phone", "username", "account"}) if (account.isEmpty()) account = r.s(k);
-        String pass = "";
-        for (String k : new String[]{"password", "pass", "pass1"}) if (pass.isEmpty()) pass = r.s(k);
-        if (account.isEmpty()) throw new Fail("请输入手机号");
-        if (pass.isEmpty()) throw new Fail("请输入登录密码");
-        String a = account;
+        String a = r.need("mobile_phone", "请输入手机号");
+        String pass = r.need("password", "请输入登录密码");
         List<JsonObject> l = s.rows("users", u -> (str(u, "mobile_phone").equals(a) || str(u, "username").equals(a)) && !str(u, "status").equals("0"));
         if (l.isEmpty()) throw new Fail("该手机号未注册");
         if (!pass.equals(str(l.get(0), "password"))) throw new Fail("密码错误");

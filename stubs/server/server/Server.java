@@ -140,6 +140,7 @@ public class Server {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + path, e);
         }
+        passed = 0;
         for (String k : new String[]{"first", "second"}) {
             JsonObject b = cfg().getAsJsonObject("bar").getAsJsonObject(k);
             b.addProperty("end", now() + b.get("end_in").getAsLong());
@@ -155,6 +156,11 @@ public class Server {
     /** The last SMS code "sent" to a mobile (account codes and payment codes), or null. */
     public synchronized String smsCode(String mobile) {
         return lastSms.get(mobile);
+    }
+
+    /** Lets seconds pass on the server's clock (codes and orders expire by it); reset() undoes it. */
+    public synchronized void passTime(long seconds) {
+        passed += seconds;
     }
 
     /** The answer drawn in the captcha image of an encrypt_code, or null. */
@@ -429,8 +435,10 @@ public class Server {
 
     // small helpers
 
+    private static long passed;
+
     static long now() {
-        return System.currentTimeMillis() / 1000;
+        return System.currentTimeMillis() / 1000 + passed;
     }
 
     static String str(JsonObject o, String k) {

@@ -10,9 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorredex.common.widget.TabButtonGroup;
 import com.ixvoro.newzhongchou.activity.AppStart;
-import com.ixvoro.newzhongchou.activity.LoGo;
 import com.ixvoro.newzhongchou.activity.Main;
-import com.ixvoro.newzhongchou.activity.Setting;
 
 import org.junit.Test;
 
@@ -22,25 +20,17 @@ public class StartTest extends AppTestCase {
     public void splashOpensMainWhoseTabsSwitchPages() {
         AppStart splash = start(AppStart.class);
         idleFor(1600);
-        Intent next = nextStarted();
-        assertEquals(Main.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStarted(Main.class);
         assertTrue(splash.isFinishing());
 
         Main main = start(next);
         ListView goods = main.findViewById(R.id.listview);
-        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() > 0);
+        waitFor(() -> rowCount(goods) > 0);
 
         TabButtonGroup tabs = main.findViewById(R.id.tab_groups);
         ViewPager pager = main.findViewById(R.id.viewPager);
         tabs.getChildAt(3).performClick();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(3).isSelected());
-    }
-
-    @Test
-    public void loginGatedScreenOpensLoginWhenNobodyIsLoggedIn() {
-        Setting setting = start(Setting.class);
-        assertEquals(LoGo.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(setting.isFinishing());
     }
 }

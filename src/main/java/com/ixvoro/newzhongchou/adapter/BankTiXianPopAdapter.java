@@ -1,60 +1,22 @@
 package com.ixvoro.newzhongchou.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.bean.TiXianBean;
 
 import java.util.List;
 
 /**
- * One row per withdrawal bank card, labelled with its bank_name. Clicks are handled by the pop.
+ * One row per withdrawal bank card, labelled with its bank_name.
  */
-public class BankTiXianPopAdapter extends BaseAdapter {
-    private List<TiXianBean.BankCardsBean> list;
-    private Context context;
+public class BankTiXianPopAdapter extends BankNamePopAdapter<TiXianBean.BankCardsBean> {
 
     public BankTiXianPopAdapter(Context context, List<TiXianBean.BankCardsBean> list) {
-        this.list = list;
-        this.context = context;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        final ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(R.layout.professionpop_item, parent, false);
-            holder.bank_name = (TextView) convertView.findViewById(R.id.bank_name);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.bank_name.setText(list.get(position).getBank_name());
-        return convertView;
-    }
-
-    private class ViewHolder {
-        private TextView bank_name;
+    protected String getBankName(TiXianBean.BankCardsBean item) {
+        return item.getBank_name();
     }
 }

@@ -1,52 +1,7 @@
 package com.ixvoro.newzhongchou.bean;
 
-import java.util.List;
-
 /**
- * 商品列表(分类/搜索)
+ * 商品列表(分类/搜索), same shape as the home list
  */
-public class GoodsAllBean {
-    private List<InfosBean> infos;
-
-    public List<InfosBean> getInfos() {
-        return infos;
-    }
-
-    public static class InfosBean {
-        private String id;
-        private String name;
-        private String img;
-        private String type;
-        private String first_price;
-        private String second_price;
-        private String sale_amount;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public String getFirst_price() {
-            return first_price;
-        }
-
-        public String getSecond_price() {
-            return second_price;
-        }
-
-        public String getSale_amount() {
-            return sale_amount;
-        }
-    }
+public class GoodsAllBean extends GoodsBean {
 }

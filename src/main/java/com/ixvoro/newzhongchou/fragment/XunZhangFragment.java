@@ -1,178 +1,38 @@
 package com.ixvoro.newzhongchou.fragment;
 
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
-import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.adapter.XunZhangAdapter;
 import com.ixvoro.newzhongchou.bean.GuangGaoBean;
-import com.dorredex.common.base.BaseFragment;
-import com.dorredex.common.bean.MessageEvent;
-import com.dorredex.common.http.HttpClient;
-import com.dorredex.common.http.JsonBean;
-import com.dorredex.common.http.TradeHttpCallback;
-import com.dorredex.common.utils.ToastUtil;
-import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 /**
- * 勋章 (bank3) records of one type, paged. Event 9004 reloads from page 1.
+ * 勋章 (bank3) records of one type; event 9004 reloads them.
  */
-public class XunZhangFragment extends BaseFragment {
-    @BindView(R.id.refreshLayout)
-    SmartRefreshLayout refreshLayout;
-    @BindView(R.id.rv)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.not)
-    View not;
+public class XunZhangFragment extends FinanceListFragment {
     private XunZhangAdapter adapter;
-    private String type;
-    private int page = 1;
-    private LinearLayoutManager mLayoutManager;
-    private int lastVisibleItem = 0;
 
-    @Override
-    protected void onEventComing(MessageEvent event) {
-        super.onEventComing(event);
-        if (event.getCode() == 9004) {
-            page = 1;
-            getData();
-        }
+    public XunZhangFragment() {
+        super("bank3", 9004);
     }
 
     public static XunZhangFragment newInstance(String type) {
-        XunZhangFragment fragment = new XunZhangFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("type", type);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withType(new XunZhangFragment(), type);
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshLayout) {
-                getData();
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                getData();
-            }
-        });
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (adapter.getItemCount() - lastVisibleItem < 6)) {
-                    if (adapter.getItemCount() < 20) {
-                        return;
-                    }
-                    getData();
-                }
-            }
-
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
-            }
-        });
-    }
-
-    @Override
-    public void initData() {
-        super.initData();
-        if (getArguments() != null) {
-            type = getArguments().getString("type");
-        }
-        mLayoutManager = new LinearLayoutManager(getActivity());
+    protected RecyclerView.Adapter<?> newAdapter() {
         adapter = new XunZhangAdapter(getActivity());
-        mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.shape_line1));
-        mRecyclerView.addItemDecoration(dividerItemDecoration);
-        // Only the "全部" tab loads at once; the host calls loadData for the others.
-        if (("全部").equals(type)) {
-            refreshLayout.autoRefresh();
-        }
-    }
-
-    /**
-     * Refreshes only while the list is empty, so returning to a tab keeps its rows.
-     */
-    public void loadData() {
-        if (adapter.getItemCount() == 0 && refreshLayout != null) {
-            refreshLayout.autoRefresh();
-        }
-    }
-
-    private void getData() {
-        Map<String, String> map = new HashMap<>();
-        map.put("page", "" + page);
-        map.put("sheet", "bank3");
-        map.put("type", type);
-        HttpClient.getInstance().gets("/api/finance/info", map, new TradeHttpCallback<JsonBean<GuangGaoBean>>() {
-            @Override
-            public void onSuccess(JsonBean<GuangGaoBean> bean) {
-                if (bean != null && bean.getData() != null) {
-                    if (1 == page) {
-                        refreshLayout.finishRefresh();
-                        adapter.setRefreshBean(bean.getData().getFinances());
-                        if (bean.getData().getFinances().size() == 0) {
-                            not.setVisibility(View.VISIBLE);
-                            mRecyclerView.setVisibility(View.GONE);
-                        } else {
-                            not.setVisibility(View.GONE);
-                            mRecyclerView.setVisibility(View.VISIBLE);
-                        }
-                    } else {
-                        refreshLayout.finishLoadmore();
-                        if (bean.getData().getFinances().size() == 0) {
-                            ToastUtil.show("暂无更多");
-                            return;
-                        }
-                        adapter.setUpdateBean(bean.getData().getFinances());
-                    }
-                    page++;
-                } else {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
-                }
-            }
-
-            @Override
-            public void onError(Response<JsonBean<GuangGaoBean>> response) {
-                super.onError(response);
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadmore();
-            }
-        });
+        return adapter;
     }
 
     @Override
-    protected boolean useEventBus() {
-        return true;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_financelist;
+    protected void setRows(List<GuangGaoBean.FinancesBean> rows, boolean refresh) {
+        if (refresh) {
+            adapter.setRefreshBean(rows);
+        } else {
+            adapter.setUpdateBean(rows);
+        }
     }
 }

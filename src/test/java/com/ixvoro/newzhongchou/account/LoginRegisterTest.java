@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -28,9 +27,9 @@ public class LoginRegisterTest extends AccountCase {
     public void logInFromAGatedScreenFillsTheMyTab() {
         View my = myTab();
         my.findViewById(R.id.setting).performClick();
-        Setting setting = started(Setting.class);
+        Setting setting = start(waitForStarted(Setting.class));
         assertTrue(setting.isFinishing());
-        LoGo logo = started(LoGo.class);
+        LoGo logo = start(waitForStarted(LoGo.class));
         type(logo, R.id.mobile_phone, PHONE);
         type(logo, R.id.password, PASS);
         click(logo, R.id.okbt);
@@ -60,9 +59,7 @@ public class LoginRegisterTest extends AccountCase {
     public void registerFromLoginCreatesTheUserAndLogsIn() {
         LoGo logo = start(LoGo.class);
         click(logo, R.id.register);
-        Intent next = nextStarted();
-        assertEquals(Register.class.getName(), next.getComponent().getClassName());
-        Register register = start(next);
+        Register register = start(nextStarted(Register.class));
         ((CheckBox) register.findViewById(R.id.register_agree)).setChecked(true);
         type(register, R.id.mobile_phone, NEW_PHONE);
         fill(register, smsCode(register), "888888");
@@ -77,8 +74,7 @@ public class LoginRegisterTest extends AccountCase {
         assertEquals(1, post("/api/member/savepassword2", "sessionid=" + UserUtil.getUserBean().getSessionid()
                 + "&type=1&oldpass=654321&pass2=111111&pass2c=111111").get("code").getAsInt());
         UserBean inviter = login(PHONE);
-        assertEquals("2", post("/api/index/userInfo", "sessionid=" + inviter.getSessionid())
-                .getAsJsonObject("data").get("introduce_num").getAsString());
+        assertEquals("2", userInfo(inviter).get("introduce_num").getAsString());
     }
 
     @Test

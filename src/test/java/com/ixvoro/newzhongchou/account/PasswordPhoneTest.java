@@ -3,9 +3,8 @@ package com.ixvoro.newzhongchou.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorredex.common.utils.UserUtil;
 import com.ixvoro.newzhongchou.R;
@@ -34,7 +33,7 @@ public class PasswordPhoneTest extends AccountCase {
     }
 
     @Test
-    public void smsCodeServesOnlyOnce() {
+    public void usedOrExpiredSmsCodeIsRefused() {
         WangJi first = start(WangJi.class);
         type(first, R.id.mobile_phone, PHONE);
         String code = smsCode(first);
@@ -46,6 +45,11 @@ public class PasswordPhoneTest extends AccountCase {
         resetTo(again, code, "xyz789");
         waitForToast("验证码错误");
         assertFalse(again.isFinishing());
+        String fresh = smsCode(again);
+        server.passTime(301);
+        resetTo(again, fresh, "xyz789");
+        waitForToast("验证码已过期");
+        assertFalse(again.isFinishing());
         assertEquals(1, loginCode(PHONE, "abc123"));
     }
 
@@ -53,7 +57,7 @@ public class PasswordPhoneTest extends AccountCase {
     public void loginPasswordIsChangedFromAccountScreen() {
         login(PHONE);
         LoginPass screen = start(open(R.id.logopass, LoginPass.class));
-        assertEquals(PHONE, ((EditText) screen.findViewById(R.id.mobile_phone)).getText().toString());
+        assertEquals(PHONE, text(screen, R.id.mobile_phone));
         type(screen, R.id.code, smsCode(screen));
         type(screen, R.id.pass1, "abc123");
         type(screen, R.id.pass1c, "abc123");
@@ -91,7 +95,7 @@ public class PasswordPhoneTest extends AccountCase {
         click(screen, R.id.okbt);
         waitFor(screen::isFinishing);
         assertEquals("手机号修改成功", toast());
-        assertEquals("13900000002", ((TextView) account.findViewById(R.id.mobile)).getText().toString());
+        assertEquals("13900000002", text(account, R.id.mobile));
         assertEquals("13900000002", UserUtil.getUserBean().getMobile_phone());
         assertEquals(1, loginCode("13900000002", PASS));
         assertEquals(0, loginCode(PHONE, PASS));
@@ -123,12 +127,10 @@ public class PasswordPhoneTest extends AccountCase {
         click(w, R.id.okbt);
     }
 
-    private static Intent open(int row, Class<?> screen) {
+    private static Intent open(int row, Class<? extends Activity> screen) {
         ZhangHao account = start(ZhangHao.class);
         click(account, row);
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
+        return nextStarted(screen);
     }
 
     private int loginCode(String phone, String pass) {

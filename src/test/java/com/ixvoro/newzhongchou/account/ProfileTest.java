@@ -3,17 +3,9 @@ package com.ixvoro.newzhongchou.account;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorredex.common.bean.UserBean;
@@ -27,18 +19,10 @@ import com.ixvoro.newzhongchou.activity.RenZhengPay;
 import com.ixvoro.newzhongchou.activity.ZiLiao;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
 
 public class ProfileTest extends AccountCase {
 
@@ -59,24 +43,22 @@ public class ProfileTest extends AccountCase {
 
     @Test
     public void nicknameIsSavedFromTheProfileScreen() {
-        String session = login(PHONE).getSessionid();
+        UserBean user = login(PHONE);
         View my = myTab();
         my.findViewById(R.id.denglu).performClick();
-        ZiLiao ziliao = started(ZiLiao.class);
+        ZiLiao ziliao = start(waitForStarted(ZiLiao.class));
         click(ziliao, R.id.aliasview);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.desc)).setText("小王");
-        dialog.findViewById(R.id.rengou).performClick();
+        answerTextDialog("小王");
         waitForToast("修改成功");
-        assertEquals("小王", text(ziliao.getWindow().getDecorView(), R.id.alias));
+        assertEquals("小王", text(ziliao, R.id.alias));
         assertEquals("小王", UserUtil.getUserBean().getAlias());
-        assertEquals("小王", info(session).get("alias").getAsString());
+        assertEquals("小王", userInfo(user).get("alias").getAsString());
         waitFor(() -> "小王".equals(text(my, R.id.name)));
     }
 
     @Test
     public void avatarIsPickedUploadedAndShownFullScreen() throws Exception {
-        String session = login(PHONE).getSessionid();
+        UserBean user = login(PHONE);
         File photo = picture("face.png", 0x3366cc);
         ZiLiao ziliao = start(ZiLiao.class);
         click(ziliao, R.id.touxiang);
@@ -85,14 +67,12 @@ public class ProfileTest extends AccountCase {
         waitFor(headImg::isFinishing);
         assertEquals("修改成功", toast());
         String url = UserUtil.getUserBean().getHead_pic();
-        assertEquals(url, info(session).get("head_pic").getAsString());
+        assertEquals(url, userInfo(user).get("head_pic").getAsString());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), download(url));
 
         HeadImg again = start(HeadImg.class);
         click(again, R.id.touxiang);
-        Intent next = nextStarted();
-        assertEquals(Photo.class.getName(), next.getComponent().getClassName());
-        Photo full = start(next);
+        Photo full = start(nextStarted(Photo.class));
         ImageView image = (ImageView) ((android.view.ViewGroup) full.findViewById(R.id.gallery)).getChildAt(0);
         waitFor(() -> image.getDrawable() != null);
         image.performClick();
@@ -115,19 +95,13 @@ public class ProfileTest extends AccountCase {
         type(screen, R.id.truename, "李四");
         type(screen, R.id.card, "110101199202022345");
         click(screen, R.id.start_time);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2020, 4, 6);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(0);
-        assertEquals("2020-05-6", text(screen.getWindow().getDecorView(), R.id.start_time));
+        pickDate(2020, 4, 6);
+        assertEquals("2020-05-6", text(screen, R.id.start_time));
         click(screen, R.id.rb_ad);
         type(screen, R.id.mobile, "13800000001");
         click(screen, R.id.profession);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView professions = pop.getContentView().findViewById(R.id.listview);
-        waitFor(() -> professions.getAdapter() != null);
-        professions.performItemClick(null, 3, 3);
-        assertEquals("学生", text(screen.getWindow().getDecorView(), R.id.profession));
+        pickInPopup(3);
+        assertEquals("学生", text(screen, R.id.profession));
         type(screen, R.id.address, "北京市东城区1号");
         click(screen, R.id.okbt);
         waitFor(screen::isFinishing);
@@ -144,7 +118,7 @@ public class ProfileTest extends AccountCase {
 
     @Test
     public void simpleRealNameFormIsSaved() {
-        String session = login("13800000001").getSessionid();
+        UserBean user = login("13800000001");
         RenZheng screen = start(RenZheng.class);
         type(screen, R.id.truename, "李四");
         type(screen, R.id.card, "110101199202022345");
@@ -152,36 +126,8 @@ public class ProfileTest extends AccountCase {
         waitFor(screen::isFinishing);
         assertEquals("认证成功", toast());
         assertEquals("李四", UserUtil.getUserBean().getTruename());
-        JsonObject data = info(session);
+        JsonObject data = userInfo(user);
         assertEquals("1", data.get("is_realname").getAsString());
         assertEquals("110101199202022345", data.get("card").getAsString());
-    }
-
-    private JsonObject info(String session) {
-        return post("/api/index/userInfo", "sessionid=" + session).getAsJsonObject("data");
-    }
-
-    /** A small PNG in the Pictures folder, newer than any there (the picker stand-in's source). */
-    private static File picture(String name, int rgb) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        BufferedImage image = new BufferedImage(32, 20, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 32; x++) {
-            for (int y = 0; y < 20; y++) {
-                image.setRGB(x, y, rgb + x);
-            }
-        }
-        File file = new File(dir, name);
-        ImageIO.write(image, "png", file);
-        file.setLastModified(System.currentTimeMillis() + dir.list().length * 1000L);
-        return file;
-    }
-
-    private static byte[] download(String url) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = new URL(url).openStream()) {
-            in.transferTo(out);
-        }
-        return out.toByteArray();
     }
 }

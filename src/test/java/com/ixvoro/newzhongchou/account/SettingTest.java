@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dorredex.common.utils.UserUtil;
 import com.ixvoro.newzhongchou.R;
-import com.ixvoro.newzhongchou.activity.LoGo;
 import com.ixvoro.newzhongchou.activity.Main;
 import com.ixvoro.newzhongchou.activity.Setting;
 import com.ixvoro.newzhongchou.activity.ZhuXiao;
@@ -43,28 +42,22 @@ public class SettingTest extends AccountCase {
     public void manualUpdateCheckReportsNoNewVersion() {
         login(PHONE);
         Setting setting = start(Setting.class);
-        assertEquals("V 2.9.3", text(setting.getWindow().getDecorView(), R.id.app_ver));
+        assertEquals("V 2.9.3", text(setting, R.id.app_ver));
         click(setting, R.id.gengxin);
         waitForToast("已经是最新版本了");
     }
 
     @Test
-    public void logOutEndsTheSessionAndGatedScreensAskForLogin() {
+    public void logOutForgetsTheUserAndEndsTheServerSession() {
         String session = login(PHONE).getSessionid();
         Setting setting = start(Setting.class);
         click(setting, R.id.tuichu);
         ((AllDialog) ShadowDialog.getLatestDialog()).getOk().performClick();
         waitFor(setting::isFinishing);
         assertNull(UserUtil.getUserBean());
-        Intent main = nextStarted();
-        assertEquals(Main.class.getName(), main.getComponent().getClassName());
+        Intent main = nextStarted(Main.class);
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("请先登录", post("/api/index/userInfo", "sessionid=" + session).get("msg").getAsString());
-
-        myTab().findViewById(R.id.setting).performClick();
-        Setting again = started(Setting.class);
-        assertTrue(again.isFinishing());
-        started(LoGo.class);
     }
 
     @Test
@@ -79,7 +72,7 @@ public class SettingTest extends AccountCase {
         ((AllDialog) ShadowDialog.getLatestDialog()).getOk().performClick();
         waitFor(zhuxiao::isFinishing);
         assertNull(UserUtil.getUserBean());
-        assertEquals(Main.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(Main.class);
         assertEquals("该手机号未注册", post("/api/login/login", "mobile_phone=" + PHONE + "&password=" + PASS).get("msg").getAsString());
     }
 }

@@ -14,8 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
-import com.dorredex.common.widget.TitleBar;
 import com.google.gson.JsonObject;
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.activity.GongGao;
@@ -39,11 +37,11 @@ public class TeamContentTest extends AccountCase {
         KeHu kehu = start(KeHu.class);
         TextView today = kehu.findViewById(R.id.now_day_introduc);
         waitFor(() -> "1".contentEquals(today.getText()));
-        assertEquals("1", ((TextView) kehu.findViewById(R.id.now_moon_introduc)).getText().toString());
+        assertEquals("1", text(kehu, R.id.now_moon_introduc));
 
         View consumers = fragment(kehu, KeHuFragment.class).getView();
         ListView list = consumers.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> rowCount(list) == 2);
         consumers.findViewById(R.id.search).performClick();
         Intent next = nextStarted();
         assertEquals("1", next.getStringExtra("type"));
@@ -51,8 +49,8 @@ public class TeamContentTest extends AccountCase {
         type(detail, R.id.usernameedit, "100002");
         click(detail, R.id.search);
         ListView found = detail.findViewById(R.id.listview);
-        waitFor(() -> found.getAdapter().getCount() == 1);
-        assertEquals("ID：100002（未认证）", row(found, 0, R.id.username));
+        waitFor(() -> rowCount(found) == 1);
+        assertEquals("ID：100002（未认证）", rowText(found, 0, R.id.username));
     }
 
     @Test
@@ -71,8 +69,7 @@ public class TeamContentTest extends AccountCase {
         ClipboardManager cm = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("800800800", cm.getPrimaryClip().getItemAt(0).getText().toString());
         click(kefu, R.id.weixin);
-        Intent photo = nextStarted();
-        assertEquals(Photo.class.getName(), photo.getComponent().getClassName());
+        Intent photo = nextStarted(Photo.class);
         assertTrue(((List<?>) photo.getSerializableExtra("list")).get(0).toString().endsWith("/img/wx.png"));
     }
 
@@ -81,27 +78,23 @@ public class TeamContentTest extends AccountCase {
         login(PHONE);
         GongGao gonggao = start(GongGao.class);
         ListView list = gonggao.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 3);
-        assertEquals("认购活动说明", row(list, 0, R.id.nameTextView));
-        list.getAdapter().getView(2, null, list).findViewById(R.id.itemview).performClick();
-        assertWeb(started(Web.class), "系统升级公告", "系统将于本周日凌晨进行升级维护");
+        waitFor(() -> rowCount(list) == 3);
+        assertEquals("认购活动说明", rowText(list, 0, R.id.nameTextView));
+        row(list, 2).findViewById(R.id.itemview).performClick();
+        assertWeb(start(waitForStarted(Web.class)), "系统升级公告", "系统将于本周日凌晨进行升级维护");
     }
 
     @Test
     public void aboutUsArticleOpensInWeb() {
         login(PHONE);
         myTab().findViewById(R.id.about).performClick();
-        assertWeb(started(Web.class), "关于我们", "众筹商城，购物、认购与钱包一站式服务。");
+        assertWeb(start(waitForStarted(Web.class)), "关于我们", "众筹商城，购物、认购与钱包一站式服务。");
     }
 
     private static void assertWeb(Web web, String title, String content) {
-        assertEquals(title, ((TitleBar) web.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
+        assertEquals(title, title(web));
         WebView view = (WebView) ((LinearLayout) web.findViewById(R.id.linearLayout)).getChildAt(0);
         assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains(content));
-    }
-
-    private static String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     /** Registers a member with the invite code through the server's own steps (captcha, SMS). */

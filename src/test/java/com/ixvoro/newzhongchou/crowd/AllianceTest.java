@@ -22,7 +22,7 @@ public class AllianceTest extends CrowdCase {
     private LianMeng openShops() {
         Main main = start(Main.class);
         click(main, R.id.lianmeng);
-        return open(nextStarted());
+        return start(nextStarted());
     }
 
     private static ListView shops(LianMeng lianMeng, int segment) {
@@ -32,8 +32,8 @@ public class AllianceTest extends CrowdCase {
 
     /** Opens the investing dialog of the first shop and asks for amount. */
     private static View invest(ListView all, String amount) {
-        waitFor(() -> all.getAdapter().getCount() == 3);
-        tap(all.getAdapter().getView(0, null, all).findViewById(R.id.ok));
+        waitFor(() -> rowCount(all) == 3);
+        click(row(all, 0).findViewById(R.id.ok));
         View dialog = waitForDialog(RenGouLianMengDialog.class).getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.num)).setText(amount);
         return dialog;
@@ -47,27 +47,27 @@ public class AllianceTest extends CrowdCase {
         View dialog = invest(all, "1000");
         waitFor(() -> "广告补贴余额：10000.00".equals(text(dialog, R.id.yue)));
         assertEquals("母子券余额：2000.00", text(dialog, R.id.yue1));
-        tap(dialog.findViewById(R.id.rengou));
-        waitFor(() -> "广告补贴加盟余额：1000.00".equals(text(all.getAdapter().getView(0, null, all), R.id.money1)));
+        click(dialog.findViewById(R.id.rengou));
+        waitFor(() -> "广告补贴加盟余额：1000.00".equals(text(row(all, 0), R.id.money1)));
         assertEquals("9000.00", balance(user, "bank1"));
 
-        ((EditText) lianMeng.findViewById(R.id.usernameedit)).setText("天河");
+        type(lianMeng, R.id.usernameedit, "天河");
         click(lianMeng, R.id.search);
-        waitFor(() -> all.getAdapter().getCount() == 1);
+        waitFor(() -> rowCount(all) == 1);
         click(lianMeng, R.id.btmy1);
         ListView mine = shops(lianMeng, 1);
-        waitFor(() -> mine.getAdapter().getCount() == 1);
-        assertEquals("朝阳体验馆", text(mine.getAdapter().getView(0, null, mine), R.id.name));
+        waitFor(() -> rowCount(mine) == 1);
+        assertEquals("朝阳体验馆", text(row(mine, 0), R.id.name));
     }
 
     @Test
     public void investingBeyondEitherBalanceIsRefused() {
         UserBean user = login("13800000001");
         View dialog = invest(shops(openShops(), 0), "1000");
-        tap(dialog.findViewById(R.id.rengou));
+        click(dialog.findViewById(R.id.rengou));
         waitForToast("广告补贴余额不足");
-        tap(((ViewGroup) dialog.findViewById(R.id.rg_pay)).getChildAt(1));
-        tap(dialog.findViewById(R.id.rengou));
+        click(((ViewGroup) dialog.findViewById(R.id.rg_pay)).getChildAt(1));
+        click(dialog.findViewById(R.id.rengou));
         waitForToast("母子券余额不足");
         assertTrue(dialog.isShown());
         assertEquals("500.00", balance(user, "bank1"));

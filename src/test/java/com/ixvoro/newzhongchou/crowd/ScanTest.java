@@ -2,8 +2,6 @@ package com.ixvoro.newzhongchou.crowd;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.dorredex.common.widget.TitleBar;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -12,7 +10,6 @@ import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.activity.Scan;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -32,8 +29,8 @@ public class ScanTest extends CrowdCase {
             }
         }
         picture("code.png", image);
-        Scan scan = start(new Intent(RuntimeEnvironment.getApplication(), Scan.class).putExtra("isLocal", true));
-        tap(((TitleBar) scan.findViewById(R.id.titlebar)).getRightTextView());
+        Scan scan = start(intent(Scan.class).putExtra("isLocal", true));
+        click(((TitleBar) scan.findViewById(R.id.titlebar)).getRightTextView());
         waitFor(() -> !ShadowLog.getLogsForTag("zmh").isEmpty());
         assertEquals("https://shop.example/yao/1--", ShadowLog.getLogsForTag("zmh").get(0).msg);
     }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -35,16 +32,16 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.awt.image.BufferedImage;
 import java.util.Collections;
 import java.util.Locale;
 
 public class StoreMapTest extends CrowdCase {
 
     private static OneFragment mapTab(Main main) {
-        tap(((TabButtonGroup) main.findViewById(R.id.tab_groups)).getChildAt(2));
-        return fragments(main, OneFragment.class).get(0);
+        click(((TabButtonGroup) main.findViewById(R.id.tab_groups)).getChildAt(2));
+        return fragment(main, OneFragment.class);
     }
 
     /** The phone stands at lat, lon. */
@@ -61,9 +58,7 @@ public class StoreMapTest extends CrowdCase {
     @Test
     public void storesShowOnTheMapAndOneIsHandedToTheNavigationApp() {
         locate(39.91, 116.40);
-        PackageInfo baidu = new PackageInfo();
-        baidu.packageName = "com.baidu.BaiduMap";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        installApp("com.baidu.BaiduMap");
         Main main = start(Main.class);
         OneFragment tab = mapTab(main);
         TencentMap map = ((SupportMapFragment) tab.getChildFragmentManager().findFragmentById(R.id.map_frag)).getMap();
@@ -74,7 +69,7 @@ public class StoreMapTest extends CrowdCase {
         map.performMarkerClick(chaoyang);
         assertEquals("朝阳体验馆", text(tab.getView(), R.id.name));
         assertEquals("北京市朝阳区建国路88号", text(tab.getView(), R.id.dizhi));
-        tap(tab.getView().findViewById(R.id.daohang));
+        click(tab.getView().findViewById(R.id.daohang));
         Intent navi = nextStarted();
         assertEquals("com.baidu.BaiduMap", navi.getPackage());
         assertEquals("baidumap://map/navi?location=39.9087,116.4605&type=TIME", navi.getDataString());
@@ -83,7 +78,7 @@ public class StoreMapTest extends CrowdCase {
     @Test
     public void withoutAMapAppNavigationSaysSoAndOffersOneFromTheStore() {
         Main main = start(Main.class);
-        tap(mapTab(main).getView().findViewById(R.id.daohang));
+        click(mapTab(main).getView().findViewById(R.id.daohang));
         assertEquals("您尚未安装地图", toast());
         assertEquals("market://details?id=com.autonavi.minimap", nextStarted().getDataString());
     }
@@ -91,11 +86,16 @@ public class StoreMapTest extends CrowdCase {
     @Test
     public void theStoreRulesOpenAsAnArticle() {
         Main main = start(Main.class);
-        tap(mapTab(main).getView().findViewById(R.id.guize));
-        Intent web = waitForStarted();
-        assertEquals(Web.class.getName(), web.getComponent().getClassName());
+        click(mapTab(main).getView().findViewById(R.id.guize));
+        Intent web = waitForStarted(Web.class);
         assertEquals("体验馆规则", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("content").contains("营业执照"));
+    }
+
+    /** Destroys a screen that has finished, as the phone does once it closes. */
+    private static void close(ActivityController<?> screen) {
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     private static Address place(String name, String line, double lat, double lon) {
@@ -111,41 +111,41 @@ public class StoreMapTest extends CrowdCase {
     @Test
     public void applyingForAStorePicksThePlaceOnTheMapAndThreePhotos() throws Exception {
         UserBean user = login(PHONE);
-        picture("shop.png", new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB));
+        picture("shop.png", 0);
         locate(39.934, 116.454);
         Geocoder geocoder = TencentSearch.getGeocoder(RuntimeEnvironment.getApplication());
         shadowOf(geocoder).setFromLocation(Collections.singletonList(place("三里屯太古里", "北京市朝阳区三里屯路19号", 39.9343, 116.4537)));
         Main main = start(Main.class);
-        tap(mapTab(main).getView().findViewById(R.id.tiyanguan));
-        TiYanGuan form = open(nextStarted());
-        ((EditText) form.findViewById(R.id.name)).setText("朝阳公园体验馆");
-        ((EditText) form.findViewById(R.id.acreage)).setText("180");
+        click(mapTab(main).getView().findViewById(R.id.tiyanguan));
+        TiYanGuan form = start(nextStarted());
+        type(form, R.id.name, "朝阳公园体验馆");
+        type(form, R.id.acreage, "180");
         click(form, R.id.start_time);
-        DatePickerDialog date = waitForDialog(DatePickerDialog.class);
-        date.updateDate(2024, 5, 18);
-        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("2024-06-18", text(form.getWindow().getDecorView(), R.id.start_time));
+        pickDate(2024, 5, 18);
+        assertEquals("2024-06-18", text(form, R.id.start_time));
 
         click(form, R.id.city);
         Intent pickPlace = nextStarted();
-        MapActivity mapScreen = open(pickPlace);
-        waitFor(() -> "三里屯太古里".equals(text(mapScreen.getWindow().getDecorView(), R.id.tv_location_name)));
+        ActivityController<MapActivity> mapController = startController(pickPlace);
+        MapActivity mapScreen = mapController.get();
+        waitFor(() -> "三里屯太古里".equals(text(mapScreen, R.id.tv_location_name)));
         click(mapScreen, R.id.tv_location);
         Intent searchIntent = nextStarted();
-        LocationActivity search = open(searchIntent);
+        ActivityController<LocationActivity> searchController = startController(searchIntent);
+        LocationActivity search = searchController.get();
         shadowOf(geocoder).setFromLocation(Collections.singletonList(place("朝阳公园", "北京市朝阳区朝阳公园南路1号", 39.94, 116.47)));
-        ((EditText) search.findViewById(R.id.et_location)).setText("朝阳公园");
+        type(search, R.id.et_location, "朝阳公园");
         RecyclerView rows = search.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rowCount(rows) == 1);
         idleFor(20);
-        tap(rows.getLayoutManager().findViewByPosition(0));
-        closed(search);
+        click(rows.getLayoutManager().findViewByPosition(0));
+        close(searchController);
         shadowOf(mapScreen).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        assertEquals("朝阳公园", text(mapScreen.getWindow().getDecorView(), R.id.tv_location_name));
+        assertEquals("朝阳公园", text(mapScreen, R.id.tv_location_name));
         click(mapScreen, R.id.tv_ok);
-        closed(mapScreen);
+        close(mapController);
         shadowOf(form).receiveResult(pickPlace, Activity.RESULT_OK, shadowOf(mapScreen).getResultIntent());
-        assertEquals("北京市朝阳区朝阳公园南路1号", text(form.getWindow().getDecorView(), R.id.city));
+        assertEquals("北京市朝阳区朝阳公园南路1号", text(form, R.id.city));
 
         for (int id : new int[]{R.id.img, R.id.img1, R.id.img2}) {
             click(form, id);

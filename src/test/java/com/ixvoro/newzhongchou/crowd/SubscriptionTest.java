@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorredex.common.bean.UserBean;
 import com.dorredex.common.widget.TabButtonGroup;
-import com.dorredex.common.widget.TitleBar;
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.activity.DuiHuan;
 import com.ixvoro.newzhongchou.activity.LoGo;
@@ -45,19 +44,19 @@ public class SubscriptionTest extends CrowdCase {
         Main main = start(Main.class);
         TabButtonGroup tabs = main.findViewById(R.id.tab_groups);
         ViewPager pager = main.findViewById(R.id.viewPager);
-        tap(tabs.getChildAt(3));
-        tap(tabs.getChildAt(1));
+        click(tabs.getChildAt(3));
+        click(tabs.getChildAt(1));
         XiaoFeiDialog rules = waitForDialog(XiaoFeiDialog.class);
         assertEquals("消费认购规则", text(rules.getWindow().getDecorView(), R.id.title));
-        tap(rules.findViewById(R.id.quxiao));
+        click(rules.findViewById(R.id.quxiao));
         assertEquals(3, pager.getCurrentItem());
 
-        tap(tabs.getChildAt(1));
+        click(tabs.getChildAt(1));
         XiaoFeiDialog again = waitForDialog(XiaoFeiDialog.class);
-        tap(again.findViewById(R.id.rengou));
+        click(again.findViewById(R.id.rengou));
         assertEquals(1, pager.getCurrentItem());
-        tap(tabs.getChildAt(0));
-        tap(tabs.getChildAt(1));
+        click(tabs.getChildAt(0));
+        click(tabs.getChildAt(1));
         settle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(2, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof XiaoFeiDialog).count());
@@ -66,10 +65,10 @@ public class SubscriptionTest extends CrowdCase {
     @Test
     public void roundsAreListedByCategoryAndStateWithCountdowns() {
         Main main = start(Main.class);
-        QuFragment open = fragments(main, QuFragment.class).get(0);
+        QuFragment open = fragment(main, QuFragment.class);
         ListView list = open.getView().findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        View row = list.getAdapter().getView(0, null, list);
+        waitFor(() -> rowCount(list) == 2);
+        View row = row(list, 0);
         assertEquals("云南古树茶园第一期", text(row, R.id.name));
         assertEquals("立即认购", text(row, R.id.mybt));
         assertEquals("剩余额度：55000.00", text(row, R.id.tip_msg));
@@ -78,34 +77,34 @@ public class SubscriptionTest extends CrowdCase {
         idleFor(1000);
         assertNotEquals(left, text(open.getView(), R.id.tvpaytime));
 
-        View page = fragments(main, RenGouFragment.class).get(0).getView();
-        tap(withText(page.findViewById(R.id.indicatoritem), "果园认购"));
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("赣南脐橙果园", text(list.getAdapter().getView(0, null, list), R.id.name));
-        tap(withText(page.findViewById(R.id.indicator), "已结束"));
+        View page = fragment(main, RenGouFragment.class).getView();
+        click(viewWithText(page.findViewById(R.id.indicatoritem), "果园认购"));
+        waitFor(() -> rowCount(list) == 1);
+        assertEquals("赣南脐橙果园", text(row(list, 0), R.id.name));
+        click(viewWithText(page.findViewById(R.id.indicator), "已结束"));
         ListView ended = fragments(main, QuFragment.class).get(2).getView().findViewById(R.id.rv);
-        waitFor(() -> ended.getAdapter().getCount() == 1);
-        assertEquals("已结束", text(ended.getAdapter().getView(0, null, ended), R.id.mybt));
+        waitFor(() -> rowCount(ended) == 1);
+        assertEquals("已结束", text(row(ended, 0), R.id.mybt));
     }
 
     /** Opens the subscription dialog of the first open tea round and submits amount with the captcha's answer. */
     private RenGouDialog subscribe(Main main, int row, String amount) {
-        ListView list = fragments(main, QuFragment.class).get(0).getView().findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        ListView list = fragment(main, QuFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> rowCount(list) == 2);
         idleFor(1000);
-        tap(list.getAdapter().getView(row, null, list).findViewById(R.id.mybt));
+        click(row(list, row).findViewById(R.id.mybt));
         RenGouDialog dialog = waitForDialog(RenGouDialog.class);
         ImageView code = dialog.findViewById(R.id.iv_code);
         waitFor(() -> code.getTag() != null);
         ((EditText) dialog.findViewById(R.id.num)).setText(amount);
         ((EditText) dialog.findViewById(R.id.et_code)).setText(server.captchaAnswer(code.getTag().toString()));
-        tap(dialog.findViewById(R.id.rengou));
+        click(dialog.findViewById(R.id.rengou));
         return dialog;
     }
 
     private PayRenGou payFromBalance(Intent next) {
         PayRenGou pay = start(next);
-        tap(((ViewGroup) pay.findViewById(R.id.rg_pay)).getChildAt(0));
+        click(((ViewGroup) pay.findViewById(R.id.rg_pay)).getChildAt(0));
         idleFor(1000);
         click(pay, R.id.zhifu);
         return pay;
@@ -116,27 +115,25 @@ public class SubscriptionTest extends CrowdCase {
         UserBean user = login(PHONE);
         Main main = start(Main.class);
         subscribe(main, 0, "1000");
-        Intent next = waitForStarted();
-        assertEquals(PayRenGou.class.getName(), next.getComponent().getClassName());
-        PayRenGou pay = payFromBalance(next);
-        assertEquals("¥1000", text(pay.getWindow().getDecorView(), R.id.actual_total_money));
+        PayRenGou pay = payFromBalance(waitForStarted(PayRenGou.class));
+        assertEquals("¥1000", text(pay, R.id.actual_total_money));
 
         RenGouOkDialog ok = waitForDialog(RenGouOkDialog.class);
         assertEquals("认购成功", text(ok.getWindow().getDecorView(), R.id.msgtext));
         idleFor(500);
         assertTrue(pay.isFinishing());
         assertEquals("9000.00", balance(user, "bank1"));
-        ListView list = fragments(main, QuFragment.class).get(0).getView().findViewById(R.id.rv);
-        waitFor(() -> "剩余额度：54000.00".equals(text(list.getAdapter().getView(0, null, list), R.id.tip_msg)));
+        ListView list = fragment(main, QuFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> "剩余额度：54000.00".equals(text(row(list, 0), R.id.tip_msg)));
     }
 
     @Test
     public void aLoggedOutUserIsSentToLogin() {
         Main main = start(Main.class);
-        ListView list = fragments(main, QuFragment.class).get(0).getView().findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.mybt));
-        assertEquals(LoGo.class.getName(), nextStarted().getComponent().getClassName());
+        ListView list = fragment(main, QuFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> rowCount(list) == 2);
+        click(row(list, 0).findViewById(R.id.mybt));
+        nextStarted(LoGo.class);
     }
 
     @Test
@@ -148,7 +145,7 @@ public class SubscriptionTest extends CrowdCase {
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.num)).setText("200");
         ((EditText) dialog.findViewById(R.id.et_code)).setText("0");
-        tap(dialog.findViewById(R.id.rengou));
+        click(dialog.findViewById(R.id.rengou));
         waitForToast("图形验证码错误");
         assertEquals(null, nextStarted());
         assertEquals("10000.00", balance(user, "bank1"));
@@ -159,11 +156,11 @@ public class SubscriptionTest extends CrowdCase {
         UserBean user = login("13800000001");
         Main main = start(Main.class);
         subscribe(main, 0, "1000");
-        PayRenGou pay = payFromBalance(waitForStarted());
+        PayRenGou pay = payFromBalance(waitForStarted(PayRenGou.class));
         RenGouNoDialog no = waitForDialog(RenGouNoDialog.class);
         assertEquals("广告补贴余额不足，请先兑换", text(no.getWindow().getDecorView(), R.id.msgtext));
-        tap(no.findViewById(R.id.totext));
-        assertEquals(DuiHuan.class.getName(), nextStarted().getComponent().getClassName());
+        click(no.findViewById(R.id.totext));
+        nextStarted(DuiHuan.class);
         waitFor(pay::isFinishing);
         assertEquals("500.00", balance(user, "bank1"));
     }
@@ -173,21 +170,19 @@ public class SubscriptionTest extends CrowdCase {
         login(PHONE);
         Main main = start(Main.class);
         click(main, R.id.jilu);
-        QuOne records = open(nextStarted());
-        assertEquals(QuOne.class, records.getClass());
-        waitFor(() -> !fragments(records, RenGouListFragment.class).isEmpty());
-        RecyclerView list = fragments(records, RenGouListFragment.class).get(0).getView().findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        QuOne records = start(nextStarted(QuOne.class));
+        RecyclerView list = fragment(records, RenGouListFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> rowCount(list) == 1);
         idleFor(10);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("认购金额：500.00", text(row, R.id.money));
-        tap(row.findViewById(R.id.itemview));
+        click(row.findViewById(R.id.itemview));
         Intent next = nextStarted();
         assertEquals("1", next.getStringExtra("id"));
         RenGouDetail detail = start(next);
         ListView payments = detail.findViewById(R.id.listview);
-        waitFor(() -> payments.getAdapter().getCount() == 1);
-        assertEquals("云南古树茶园第一期", ((TitleBar) detail.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
+        waitFor(() -> rowCount(payments) == 1);
+        assertEquals("云南古树茶园第一期", title(detail));
     }
 
     @Test
@@ -195,11 +190,10 @@ public class SubscriptionTest extends CrowdCase {
         login(PHONE);
         Main main = start(Main.class);
         click(main, R.id.hongbao);
-        RedList red = open(nextStarted());
-        waitFor(() -> !fragments(red, RedListFragment.class).isEmpty());
-        RecyclerView tea = fragments(red, RedListFragment.class).get(0).getView().findViewById(R.id.rv);
-        waitFor(() -> tea.getAdapter().getItemCount() == 2);
-        assertEquals("2490.50", text(red.getWindow().getDecorView(), R.id.allMoney));
-        assertNotNull(withText(red.findViewById(R.id.indicator), "果园认购"));
+        RedList red = start(nextStarted());
+        RecyclerView tea = fragment(red, RedListFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> rowCount(tea) == 2);
+        assertEquals("2490.50", text(red, R.id.allMoney));
+        assertNotNull(viewWithText(red.findViewById(R.id.indicator), "果园认购"));
     }
 }

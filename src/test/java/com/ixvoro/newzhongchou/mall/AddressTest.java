@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import com.dorredex.common.widget.TitleBar;
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.activity.Address;
 
@@ -21,10 +19,10 @@ public class AddressTest extends MallCase {
     /** Taps the row of a region picker named name, once the picker shows count rows. */
     private static void pick(Activity picker, int count, String name) {
         ListView list = picker.findViewById(R.id.listview);
-        waitFor(() -> count(list) == count);
+        waitFor(() -> rowCount(list) == count);
         for (int i = 0; i < count; i++) {
             View row = row(list, i);
-            if (byText(row, name) != null) {
+            if (viewWithText(row, name) != null) {
                 list.performItemClick(row, i, i);
                 return;
             }
@@ -32,20 +30,12 @@ public class AddressTest extends MallCase {
         throw new AssertionError(name);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void answerDialog(String button) {
-        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
     }
 
     private String consignee(String id) {
         return ask("/api/order/addressInfo", "id=" + id).getAsJsonObject("info").get("consignee").getAsString();
-    }
-
-    private static String title(Activity a) {
-        return ((TitleBar) a.findViewById(R.id.titlebar)).getCenterTextView().getText().toString();
     }
 
     @Test
@@ -53,7 +43,7 @@ public class AddressTest extends MallCase {
         logIn(PHONE);
         Address address = start(Address.class);
         ListView list = address.findViewById(R.id.listview);
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> rowCount(list) == 1);
         click(address, R.id.xinzeng);
         forResult(address, form -> {
             assertEquals("新增地址", title(form));
@@ -74,8 +64,8 @@ public class AddressTest extends MallCase {
             click(form, R.id.baocun);
         });
         assertEquals("添加成功", toast());
-        waitFor(() -> count(list) == 2 && cell(list, 0, R.id.consignee).equals("李四"));
-        assertEquals("广东省深圳市南山区科技园1号", cell(list, 0, R.id.address));
+        waitFor(() -> rowCount(list) == 2 && rowText(list, 0, R.id.consignee).equals("李四"));
+        assertEquals("广东省深圳市南山区科技园1号", rowText(list, 0, R.id.address));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.moren).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.moren).getVisibility());
     }
@@ -85,11 +75,12 @@ public class AddressTest extends MallCase {
         logIn(PHONE);
         Address address = start(Address.class);
         ListView list = address.findViewById(R.id.listview);
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> rowCount(list) == 1);
         row(list, 0).findViewById(R.id.bianji).performClick();
         forResult(address, form -> {
             assertEquals("编辑地址", title(form));
-            waitFor(() -> text(form, R.id.name).equals("张三"));
+            waitForLoaded();
+            assertEquals("张三", text(form, R.id.name));
             type(form, R.id.name, "张三丰");
             click(form, R.id.baocun);
             answerDialog("取消");
@@ -100,7 +91,7 @@ public class AddressTest extends MallCase {
             answerDialog("确定");
         });
         assertEquals("修改成功", toast());
-        waitFor(() -> cell(list, 0, R.id.consignee).equals("张三丰"));
+        waitFor(() -> rowText(list, 0, R.id.consignee).equals("张三丰"));
         assertEquals("张三丰", consignee("1"));
 
         row(list, 0).findViewById(R.id.bianji).performClick();
@@ -109,6 +100,6 @@ public class AddressTest extends MallCase {
             answerDialog("确定");
         });
         assertEquals("删除成功", toast());
-        waitFor(() -> count(list) == 0);
+        waitFor(() -> rowCount(list) == 0);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +29,7 @@ import java.util.List;
 public class GoodsTest extends MallCase {
 
     private static String name(ListView list, int position) {
-        return cell(list, position, R.id.name);
+        return rowText(list, position, R.id.name);
     }
 
     @Test
@@ -38,17 +37,15 @@ public class GoodsTest extends MallCase {
         Main main = start(Main.class);
         View home = fragment(main, HomeFragment.class).getView();
         ListView list = home.findViewById(R.id.listview);
-        waitFor(() -> count(list) == 2);
+        waitFor(() -> rowCount(list) == 2);
         assertEquals("高山绿茶", name(list, 0));
         assertEquals(2, ((Banner<?, ?>) home.findViewById(R.id.banner)).getRealCount());
 
-        byText(home.findViewById(R.id.indicator), "食品").performClick();
-        waitFor(() -> count(list) == 2 && name(list, 0).equals("坚果礼盒"));
-        assertEquals("¥ 59.90", cell(list, 1, R.id.price));
+        viewWithText(home.findViewById(R.id.indicator), "食品").performClick();
+        waitFor(() -> rowCount(list) == 2 && name(list, 0).equals("坚果礼盒"));
+        assertEquals("¥ 59.90", rowText(list, 1, R.id.price));
         row(list, 1).findViewById(R.id.itemview).performClick();
-        Intent next = nextStarted();
-        assertEquals(ProductDetails.class.getName(), next.getComponent().getClassName());
-        assertEquals("4", next.getStringExtra("id"));
+        assertEquals("4", nextStarted(ProductDetails.class).getStringExtra("id"));
     }
 
     @Test
@@ -56,30 +53,30 @@ public class GoodsTest extends MallCase {
         Main main = start(intent(Main.class).putExtra("index", 3));
         JiFenItemFragment points = fragment(main, JiFenItemFragment.class);
         ListView list = points.getView().findViewById(R.id.listview);
-        waitFor(() -> count(list) == 2);
+        waitFor(() -> rowCount(list) == 2);
         assertEquals("竹纤维毛巾", name(list, 0));
-        assertEquals("积分 300.00", cell(list, 0, R.id.price));
+        assertEquals("积分 300.00", rowText(list, 0, R.id.price));
 
-        byText(points.getView().findViewById(R.id.indicator), "销量").performClick();
+        viewWithText(points.getView().findViewById(R.id.indicator), "销量").performClick();
         waitFor(() -> name(list, 0).equals("保温杯"));
         ListView cates = points.getView().findViewById(R.id.titlelistview);
         row(cates, 1).findViewById(R.id.itemview).performClick();
-        waitFor(() -> count(list) == 1 && name(list, 0).equals("电热水壶"));
+        waitFor(() -> rowCount(list) == 1 && name(list, 0).equals("电热水壶"));
 
         click(main, R.id.btmy1);
         List<JiFenItemFragment> both = fragments(main, JiFenItemFragment.class);
         ListView cash = both.get(1).getView().findViewById(R.id.listview);
-        waitFor(() -> count(cash) == 2 && name(cash, 1).equals("陈年普洱"));
+        waitFor(() -> rowCount(cash) == 2 && name(cash, 1).equals("陈年普洱"));
     }
 
     @Test
     public void searchFindsGoodsByName() {
         Search search = start(Search.class);
         ListView list = search.findViewById(R.id.listview);
-        waitFor(() -> count(list) == 7);
-        ((EditText) search.findViewById(R.id.namestr)).setText("茶");
+        waitFor(() -> rowCount(list) == 7);
+        type(search, R.id.namestr, "茶");
         click(search, R.id.sousuo);
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> rowCount(list) == 1);
         assertEquals("高山绿茶", name(list, 0));
     }
 
@@ -96,14 +93,11 @@ public class GoodsTest extends MallCase {
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
         pager.getChildAt(1).performClick();
-        Intent photo = nextStarted();
-        assertEquals(Photo.class.getName(), photo.getComponent().getClassName());
+        Intent photo = nextStarted(Photo.class);
         assertEquals(1, photo.getIntExtra("position", -1));
         assertTrue(((List<?>) photo.getSerializableExtra("list")).get(1).toString().endsWith("/img/tea1b.png"));
 
         click(detail, R.id.goumai);
-        Intent order = nextStarted();
-        assertEquals(ConfirmOrder.class.getName(), order.getComponent().getClassName());
-        assertEquals("1", order.getStringExtra("sku_id"));
+        assertEquals("1", nextStarted(ConfirmOrder.class).getStringExtra("sku_id"));
     }
 }

@@ -2,7 +2,6 @@ package com.ixvoro.newzhongchou.mall;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -34,7 +33,7 @@ public class OrderListTest extends MallCase {
     }
 
     private static String status(ListView list, int position) {
-        return cell(list, position, R.id.status);
+        return rowText(list, position, R.id.status);
     }
 
     @Test
@@ -43,19 +42,16 @@ public class OrderListTest extends MallCase {
         order("4", 1);
         OrderNew orders = orders(0);
         ListView all = tab(orders, 0);
-        waitFor(() -> count(all) == 2);
+        waitFor(() -> rowCount(all) == 2);
         assertEquals("待付款", status(all, 0));
         assertEquals("待收货", status(all, 1));
 
         SlidingTabLayout tabs = orders.findViewById(R.id.mTabLayout);
         ((View) tabs.getTitleView(3).getParent()).performClick();
         ListView toReceive = tab(orders, 3);
-        waitFor(() -> count(toReceive) == 1);
+        waitFor(() -> rowCount(toReceive) == 1);
         row(toReceive, 0).findViewById(R.id.itemview).performClick();
-        Intent next = nextStarted();
-        assertEquals(OrderDetail.class.getName(), next.getComponent().getClassName());
-
-        OrderDetail detail = start(next);
+        OrderDetail detail = start(nextStarted(OrderDetail.class));
         waitFor(() -> text(detail, R.id.state_str).equals("待收货"));
         assertEquals("顺丰速运", text(detail, R.id.express_name));
         assertEquals("北京市 北京市 朝阳区 建国路88号1单元101", text(detail, R.id.receipt_address));
@@ -64,7 +60,7 @@ public class OrderListTest extends MallCase {
         assertEquals("确认收货成功", toast());
         assertEquals(View.GONE, detail.findViewById(R.id.btmy).getVisibility());
         assertEquals("7", state("1"));
-        waitFor(() -> count(toReceive) == 0 && status(all, 1).equals("已完成"));
+        waitFor(() -> rowCount(toReceive) == 0 && status(all, 1).equals("已完成"));
     }
 
     @Test
@@ -73,9 +69,9 @@ public class OrderListTest extends MallCase {
         String id = order("4", 1);
         OrderNew orders = orders(1);
         ListView unpaid = tab(orders, 1);
-        waitFor(() -> count(unpaid) == 1);
+        waitFor(() -> rowCount(unpaid) == 1);
         row(unpaid, 0).findViewById(R.id.btview).performClick();
-        waitFor(() -> ShadowToast.showedToast("订单已取消") && count(unpaid) == 0);
+        waitFor(() -> ShadowToast.showedToast("订单已取消") && rowCount(unpaid) == 0);
         assertEquals("17", state(id));
         ListView all = tab(orders, 0);
         waitFor(() -> status(all, 0).equals("已取消"));
@@ -87,13 +83,13 @@ public class OrderListTest extends MallCase {
         String id = order("4", 1);
         OrderNew orders = orders(1);
         ListView unpaid = tab(orders, 1);
-        waitFor(() -> count(unpaid) == 1);
+        waitFor(() -> rowCount(unpaid) == 1);
         ask("/api/order/orderPaySubmit", "order_id=" + id + "&pay_radio=bank1&confirm_pass2=" + PASS);
         row(unpaid, 0).findViewById(R.id.btview).performClick();
         waitForToast("订单已支付，不能取消");
         assertEquals("3", state(id));
 
-        JsonObject receive = post("/api/order/orderReceive", session + "&id=" + order("4", 1));
+        JsonObject receive = post("/api/order/orderReceive", "sessionid=" + user.getSessionid() + "&id=" + order("4", 1));
         assertEquals(0, receive.get("code").getAsInt());
         assertEquals("订单未支付，不能确认收货", receive.get("msg").getAsString());
     }
@@ -106,14 +102,14 @@ public class OrderListTest extends MallCase {
         }
         OrderNew orders = orders(0);
         ListView all = tab(orders, 0);
-        waitFor(() -> count(all) == 20);
+        waitFor(() -> rowCount(all) == 20);
         all.setSelection(19);
         idleFor(100);
-        View refresh = fragments(orders, OrderFragment.class).get(0).getView().findViewById(R.id.refreshLayout);
+        View refresh = fragment(orders, OrderFragment.class).getView().findViewById(R.id.refreshLayout);
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
-        waitFor(() -> count(all) != 20);
-        assertEquals(21, count(all));
+        waitFor(() -> rowCount(all) != 20);
+        assertEquals(21, rowCount(all));
         assertEquals("待收货", status(all, 20));
     }
 }

@@ -3,13 +3,9 @@ package com.ixvoro.newzhongchou.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -20,9 +16,7 @@ import com.ixvoro.newzhongchou.activity.OrderDetail;
 import com.ixvoro.newzhongchou.activity.Pay;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class OrderPayTest extends MallCase {
@@ -40,17 +34,8 @@ public class OrderPayTest extends MallCase {
         click(pay, R.id.zhifu);
     }
 
-    /** Types into the text dialog the screen shows and confirms it. */
-    private static void answer(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.desc)).setText(text);
-        dialog.findViewById(R.id.rengou).performClick();
-    }
-
     private void assertOpensDetailOf(String orderId) {
-        Intent next = nextStarted();
-        assertEquals(OrderDetail.class.getName(), next.getComponent().getClassName());
-        assertEquals(orderId, next.getStringExtra("id"));
+        assertEquals(orderId, nextStarted(OrderDetail.class).getStringExtra("id"));
     }
 
     @Test
@@ -66,15 +51,14 @@ public class OrderPayTest extends MallCase {
         click(confirm, R.id.address);
         forResult(confirm, address -> {
             ListView list = address.findViewById(R.id.listview);
-            waitFor(() -> count(list) == 2);
+            waitFor(() -> rowCount(list) == 2);
             row(list, 1).findViewById(R.id.itemview).performClick();
         });
         assertEquals("李四", text(confirm, R.id.nameaddress));
 
         click(confirm, R.id.goumai);
         waitFor(confirm::isFinishing);
-        Intent pay = nextStarted();
-        assertEquals(Pay.class.getName(), pay.getComponent().getClassName());
+        Intent pay = nextStarted(Pay.class);
         JsonObject order = ask("/api/order/orderDetail", "id=" + pay.getStringExtra("mallid"));
         assertEquals("3", order.get("good_amount").getAsString());
         assertEquals("384.00", order.get("actual_total_money").getAsString());
@@ -89,10 +73,10 @@ public class OrderPayTest extends MallCase {
         Pay pay = pay(id);
         assertEquals("256.00", text(pay, R.id.actual_total_money));
         payWith(pay, R.id.rb_ad);
-        answer(PASS);
+        answerTextDialog(PASS);
         waitFor(pay::isFinishing);
         assertOpensDetailOf(id);
-        assertEquals("9744.00", balance("bank1"));
+        assertEquals("9744.00", balance(user, "bank1"));
         assertEquals("3", state(id));
     }
 
@@ -103,11 +87,11 @@ public class OrderPayTest extends MallCase {
         Pay pay = pay(id);
         payWith(pay, R.id.rb_juhe);
         waitForToast("验证码已发送");
-        answer(server.smsCode(PHONE));
+        answerTextDialog(server.smsCode(PHONE));
         waitFor(pay::isFinishing);
         assertOpensDetailOf(id);
         assertEquals("3", state(id));
-        assertEquals("10000.00", balance("bank1"));
+        assertEquals("10000.00", balance(user, "bank1"));
     }
 
     @Test
@@ -119,9 +103,7 @@ public class OrderPayTest extends MallCase {
         assertEquals("您未安装微信", toast());
         assertNull(nextStarted());
 
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(pay.getPackageManager()).installPackage(weChat);
+        installApp("com.tencent.mm");
         idleFor(1000);
         click(pay, R.id.zhifu);
         waitFor(pay::isFinishing);
@@ -134,7 +116,7 @@ public class OrderPayTest extends MallCase {
     public void sumPayReportsUnpaid() {
         logIn(PHONE);
         String id = order("1", 1);
-        ActivityController<Pay> controller = Robolectric.buildActivity(Pay.class, intent(Pay.class).putExtra("mallid", id)).setup();
+        ActivityController<Pay> controller = startController(intent(Pay.class).putExtra("mallid", id));
         Pay pay = controller.get();
         RadioGroup methods = pay.findViewById(R.id.rg_pay);
         waitFor(() -> methods.getChildCount() == 4);
@@ -174,14 +156,14 @@ public class OrderPayTest extends MallCase {
         String id = order("1", 4);
         Pay pay = pay(id);
         payWith(pay, R.id.rb_ad);
-        answer("654321");
+        answerTextDialog("654321");
         waitForToast("支付密码错误");
         idleFor(1000);
         click(pay, R.id.zhifu);
-        answer(PASS);
+        answerTextDialog(PASS);
         waitForToast("广告补贴余额不足");
         assertFalse(pay.isFinishing());
-        assertEquals("500.00", balance("bank1"));
+        assertEquals("500.00", balance(user, "bank1"));
         assertEquals("1", state(id));
     }
 }

@@ -44,7 +44,7 @@ public class BalanceTest extends WalletCase {
             ViewPager pager = a.findViewById(R.id.viewpager);
             waitFor(() -> pager.getAdapter().getCount() == (Integer) s[3]);
             RecyclerView all = allTab(a);
-            waitFor(() -> rows(all) == (Integer) s[4] && all.getChildCount() > 0);
+            waitFor(() -> rowCount(all) == (Integer) s[4] && all.getChildCount() > 0);
             assertEquals(s[5], text(all.getChildAt(0), R.id.mome));
         }
     }
@@ -55,20 +55,18 @@ public class BalanceTest extends WalletCase {
         JiFen a = start(JiFen.class);
         View page = allPage(a);
         RecyclerView all = page.findViewById(R.id.rv);
-        waitFor(() -> rows(all) == 2);
+        waitFor(() -> rowCount(all) == 2);
         LocalDate day = Instant.ofEpochSecond(1714651200L).atZone(ZoneId.systemDefault()).toLocalDate();
 
         page.findViewById(R.id.riqi).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         String picked = String.format("%d-%02d-%d", day.getYear(), day.getMonthValue(), day.getDayOfMonth());
         waitFor(() -> picked.equals(text(page, R.id.riqi)));
-        waitFor(() -> rows(all) == 1 && all.getChildCount() == 1);
+        waitFor(() -> rowCount(all) == 1 && all.getChildCount() == 1);
         assertEquals("积分商城订单202405020001", text(all.getChildAt(0), R.id.mome));
 
         page.findViewById(R.id.riqi).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> "点击选择日期".equals(text(page, R.id.riqi)) && rows(all) == 2);
+        waitFor(() -> "点击选择日期".equals(text(page, R.id.riqi)) && rowCount(all) == 2);
     }
 }

@@ -3,13 +3,9 @@ package com.ixvoro.newzhongchou.wallet;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -22,23 +18,13 @@ import com.ixvoro.newzhongchou.activity.ChongZhi;
 import com.ixvoro.newzhongchou.activity.ChongZhiXianXia;
 import com.ixvoro.newzhongchou.activity.GuangGao;
 import com.ixvoro.newzhongchou.activity.Pay;
-import com.ixvoro.newzhongchou.dialong.TextDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
 
 public class RechargeTest extends WalletCase {
 
@@ -55,17 +41,15 @@ public class RechargeTest extends WalletCase {
         grid.getChildAt(1).findViewById(R.id.itemview).performClick();
         click(options, R.id.chongzhi);
 
-        Intent next = waitForStarted();
+        Intent next = waitForStarted(Pay.class);
         assertTrue(options.isFinishing());
         Pay pay = start(next);
         assertEquals(str(last("recharges"), "id"), next.getStringExtra("chongzhiid"));
         waitFor(() -> "500.00".equals(text(pay, R.id.actual_total_money)));
-        row(pay, "快捷支付").performClick();
+        paymentRow(pay, "快捷支付").performClick();
         click(pay, R.id.zhifu);
         waitForToast("验证码已发送");
-        TextDialog dialog = (TextDialog) ShadowDialog.getLatestDialog();
-        dialog.getDesc().setText(server.smsCode(PHONE));
-        dialog.findViewById(R.id.rengou).performClick();
+        answerTextDialog(server.smsCode(PHONE));
         waitForToast("支付成功");
         assertTrue(pay.isFinishing());
         assertEquals("10510.00", balance(me, "bank1"));
@@ -76,11 +60,9 @@ public class RechargeTest extends WalletCase {
     public void weChatAndMiniProgramPaymentsLeaveRechargeUnpaid() {
         UserBean me = login(PHONE);
         String id = str(post("/api/finance/onlineRechargeSave", "id=1&sessionid=" + me.getSessionid()).get("data"), "id");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installApp("com.tencent.mm");
 
-        Pay pay = start(new Intent(RuntimeEnvironment.getApplication(), Pay.class).putExtra("chongzhiid", id));
+        Pay pay = start(intent(Pay.class).putExtra("chongzhiid", id));
         RadioGroup methods = pay.findViewById(R.id.rg_pay);
         waitFor(() -> methods.getChildCount() == 3);
         assertEquals(R.id.rb_wechat, methods.getCheckedRadioButtonId());
@@ -88,10 +70,9 @@ public class RechargeTest extends WalletCase {
         waitForToast("未安装微信");
         assertTrue(pay.isFinishing());
 
-        ActivityController<Pay> again = Robolectric.buildActivity(Pay.class,
-                new Intent(RuntimeEnvironment.getApplication(), Pay.class).putExtra("chongzhiid", id)).setup();
+        ActivityController<Pay> again = startController(intent(Pay.class).putExtra("chongzhiid", id));
         waitFor(() -> ((RadioGroup) again.get().findViewById(R.id.rg_pay)).getChildCount() == 3);
-        row(again.get(), "微信小程序支付").performClick();
+        paymentRow(again.get(), "微信小程序支付").performClick();
         idleFor(1000);
         click(again.get(), R.id.zhifu);
         waitFor(() -> !ShadowLog.getLogsForTag("SumPaySdk").isEmpty());
@@ -106,9 +87,7 @@ public class RechargeTest extends WalletCase {
         login(PHONE);
         ChongZhi options = start(ChongZhi.class);
         ((TitleBar) options.findViewById(R.id.titlebar)).getRightTextView().performClick();
-        Intent next = nextStarted();
-        assertEquals(ChongZhiXianXia.class.getName(), next.getComponent().getClassName());
-        ChongZhiXianXia offline = start(next);
+        ChongZhiXianXia offline = start(nextStarted(ChongZhiXianXia.class));
         waitFor(() -> "当前广告补贴剩余 10000.00".equals(text(offline, R.id.balance)));
 
         click(offline, R.id.zhanghu);
@@ -117,11 +96,11 @@ public class RechargeTest extends WalletCase {
         assertEquals(View.VISIBLE, offline.findViewById(R.id.banview).getVisibility());
         assertEquals("6222020200112233445", text(offline, R.id.bank_number));
 
-        File proof = picture();
+        File proof = picture("proof.png", 0x976330);
         click(offline, R.id.addimg);
         ImageView shown = offline.findViewById(R.id.addimg);
         waitFor(() -> shown.getDrawable() != null);
-        ((EditText) offline.findViewById(R.id.money)).setText("2000");
+        type(offline, R.id.money, "2000");
         click(offline, R.id.okbt);
         waitForToast("提交成功，等待审核");
         assertTrue(offline.isFinishing());
@@ -134,7 +113,7 @@ public class RechargeTest extends WalletCase {
     }
 
     /** The payment row of Pay showing title. */
-    private static View row(Pay pay, String title) {
+    private static View paymentRow(Pay pay, String title) {
         RadioGroup methods = pay.findViewById(R.id.rg_pay);
         for (int i = 0; i < methods.getChildCount(); i++) {
             if (title.equals(text(methods.getChildAt(i), R.id.title))) {
@@ -142,25 +121,5 @@ public class RechargeTest extends WalletCase {
             }
         }
         throw new AssertionError("no row " + title);
-    }
-
-    /** A small PNG in the Pictures folder, newer than any there (the picker stand-in's source). */
-    private static File picture() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        BufferedImage image = new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(3, 3, 0x976330);
-        File file = new File(dir, "proof.png");
-        ImageIO.write(image, "png", file);
-        file.setLastModified(System.currentTimeMillis() + dir.list().length * 1000L);
-        return file;
-    }
-
-    private static byte[] download(String url) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = new URL(url).openStream()) {
-            in.transferTo(out);
-        }
-        return out.toByteArray();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,13 +43,12 @@ public class TransferTest extends WalletCase {
             @SuppressWarnings("unchecked")
             FragmentActivity host = start((Class<FragmentActivity>) s[0]);
             RecyclerView history = allTab(host);
-            waitFor(() -> rows(history) > 0 && mine.toPlainString().equals(text(host, (Integer) s[2])));
-            int before = rows(history);
+            waitFor(() -> rowCount(history) > 0 && mine.toPlainString().equals(text(host, (Integer) s[2])));
+            int before = rowCount(history);
 
             click(host, R.id.zengsong);
-            Intent next = nextStarted();
-            assertEquals(((Class<?>) s[1]).getName(), next.getComponent().getClassName());
-            Activity give = start(next);
+            @SuppressWarnings("unchecked")
+            Activity give = start(nextStarted((Class<Activity>) s[1]));
             waitFor(() -> ("手续费" + s[4] + "%").equals(text(give, R.id.servicecharge)));
             assertEquals(s[5] + mine.toPlainString(), text(give, R.id.balance));
             type(give, R.id.username, other.getUsername());
@@ -64,7 +62,7 @@ public class TransferTest extends WalletCase {
             String left = mine.subtract(BigDecimal.TEN).subtract(fee).toPlainString();
             assertEquals(left, balance(me, sheet));
             assertEquals(theirs.add(BigDecimal.TEN).toPlainString(), balance(other, sheet));
-            waitFor(() -> left.equals(text(host, (Integer) s[2])) && rows(history) == before + 1 && history.getChildCount() > 0);
+            waitFor(() -> left.equals(text(host, (Integer) s[2])) && rowCount(history) == before + 1 && history.getChildCount() > 0);
             assertEquals("转赠给ID:" + other.getUsername() + "（手续费" + fee + "）", text(history.getChildAt(0), R.id.mome));
         }
     }

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorredex.common.bean.UserBean;
-import com.dorredex.common.widget.TitleBar;
 import com.google.gson.JsonObject;
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.activity.AddBank;
@@ -86,7 +85,7 @@ public class WithdrawBankTest extends WalletCase {
         ShadowActivity.IntentForResult request = shadowOf(withdraw).getNextStartedActivityForResult();
         assertEquals("1", request.intent.getStringExtra("type"));
         AddBank add = start(request.intent);
-        assertEquals("添加提现银行卡", ((TitleBar) add.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
+        assertEquals("添加提现银行卡", title(add));
         fill(add, "招商银行", "6225880012345678", "李四");
         click(add, R.id.okbt);
         waitForToast("添加成功");
@@ -109,7 +108,7 @@ public class WithdrawBankTest extends WalletCase {
         cards.getChildAt(0).performClick();
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
         AddBank edit = start(request.intent);
-        assertEquals("修改提现银行卡", ((TitleBar) edit.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
+        assertEquals("修改提现银行卡", title(edit));
         waitFor(() -> "张三".equals(text(edit, R.id.bank_user)));
         assertEquals("110101199001011234", text(edit, R.id.id_card));
 

@@ -10,10 +10,10 @@ import butterknife.internal.Utils;
 import com.ixvoro.newzhongchou.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class XiaoShouFragment_ViewBinding implements Unbinder {
-  private XiaoShouFragment target;
+public class FinanceListFragment_ViewBinding implements Unbinder {
+  private FinanceListFragment target;
 
-  public XiaoShouFragment_ViewBinding(XiaoShouFragment target, View source) {
+  public FinanceListFragment_ViewBinding(FinanceListFragment target, View source) {
     this.target = target;
 
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -24,7 +24,7 @@ public class XiaoShouFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    XiaoShouFragment target = this.target;
+    FinanceListFragment target = this.target;
     // Throws if unbind has already run, because target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
