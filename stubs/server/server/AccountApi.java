@@ -31,7 +31,6 @@ class AccountApi {
     static void routes(Server s) {
         s.pub("/api/login/getVerifyCode", r -> s.captcha());
         s.pub("/api/login/mobileVerify", r -> mobileVerify(s, r));
-        s.on("/api/member/mobileVerify", r -> mobileVerify(s, r));
         s.pub("/api/webmember/registersave", r -> register(s, r));
         s.pub("/api/login/login", r -> login(s, r));
         s.pub("/api/login/logout", r -> {
@@ -41,7 +40,7 @@ class AccountApi {
         });
         s.pub("/api/login/forgetPassByMobile", r -> {
             String mobile = r.need("mobile", "请输入手机号");
-            JsonObject u = byMobile(s, mobile);
+            JsonObject u = user(s, "mobile_phone", mobile);
             if (u == null) throw new Fail("该手机号未注册");
             String pass = r.need("password", "请输入新密码");
             if (!pass.equals(r.s("password2"))) throw new Fail("两次密码不一致");
@@ -55,9 +54,8 @@ class AccountApi {
         s.on("/api/member/savemobile", r -> {
             String mobile = r.need("mobile_phone", "请输入手机号");
             if (!mobile.matches("1\\d{10}")) throw new Fail("手机号格式错误");
-            r.need("mobile_code", "请输入短信验证码");
             if (!r.need("password", "请输入登录密码").equals(str(r.user, "password"))) throw new Fail("登录密码错误");
-            JsonObject other = byMobile(s, mobile);
+            JsonObject other = user(s, "mobile_phone", mobile);
             if (other != null && other != r.user) throw new Fail("该手机号已被使用");
             s.checkSms(mobile, r.s("mobile_code"));
             r.user.addProperty("mobile_phone", mobile);
@@ -133,12 +131,13 @@ class AccountApi {
             if (r.files.isEmpty()) throw new Fail("请选择文件");
             String url = s.store(r, r.files.keySet().iterator().next());
             r.msg = "上传成功";
-            return obj("url", url, "path", url.substring(r.base.length()));
+            return obj("url", url);
         });
     }
 
-    static JsonObject byMobile(Server s, String mobile) {
-        List<JsonObject> l = s.rows("users", u -> str(u, "mobile_phone").equals(mobile) && !str(u, "status").equals("0"));
+    /** The user (not cancelled) whose field has the value, or null. */
+    static JsonObject user(Server s, String field, String value) {
+        List<JsonObject> l = s.rows("users", u -> str(u, field).equals(value) && !str(u, "status").equals("0"));
         return l.isEmpty() ? null : l.get(0);
     }
 
@@ -154,19 +153,18 @@ class AccountApi {
     private static Object register(Server s, Req r) {
         String mobile = r.need("mobile_phone", "请输入手机号");
         if (!mobile.matches("1\\d{10}")) throw new Fail("手机号格式错误");
-        r.need("mobile_code", "请输入短信验证码");
         String pass1 = r.need("pass1", "请输入登录密码");
         if (!pass1.equals(r.s("pass1c"))) throw new Fail("两次密码不一致");
         String pass2 = r.need("pass2", "请输入支付密码");
         if (!pass2.equals(r.s("pass2c"))) throw new Fail("两次支付密码不一致");
         String introduce = r.need("introduce", "请输入邀请码");
-        if (byMobile(s, mobile) != null) throw new Fail("该手机号已注册");
-        List<JsonObject> inviter = s.rows("users", u -> str(u, "username").equals(introduce) && !str(u, "status").equals("0"));
-        if (inviter.isEmpty()) throw new Fail("邀请码不存在");
+        if (user(s, "mobile_phone", mobile) != null) throw new Fail("该手机号已注册");
+        JsonObject inviter = user(s, "username", introduce);
+        if (inviter == null) throw new Fail("邀请码不存在");
         s.checkSms(mobile, r.s("mobile_code"));
         JsonObject u = s.insert("users", obj("mobile_phone", mobile, "password", pass1, "pay_password", pass2, "alias", "",
                 "head_pic", "", "truename", "", "card", "", "is_realname", "0", "ttf_realname", "0", "memberrank", "普通会员",
-                "memberstr", "", "level", "1", "introducer_id", str(inviter.get(0), "id"), "reg_time", now(), "status", "1",
+                "memberstr", "", "level", "1", "introducer_id", str(inviter, "id"), "reg_time", now(), "status", "1",
                 "bank1", "0.00", "bank2", "0.00", "bank3", "0.00", "bank4", "0.00", "bank5", "0.00"));
         u.addProperty("username", String.valueOf(800000 + Integer.parseInt(str(u, "id"))));
         r.msg = "注册成功";
@@ -174,13 +172,12 @@ class AccountApi {
     }
 
     private static Object login(Server s, Req r) {
-        String a = r.need("mobile_phone", "请输入手机号");
+        JsonObject u = user(s, "mobile_phone", r.need("mobile_phone", "请输入手机号"));
         String pass = r.need("password", "请输入登录密码");
-        List<JsonObject> l = s.rows("users", u -> (str(u, "mobile_phone").equals(a) || str(u, "username").equals(a)) && !str(u, "status").equals("0"));
-        if (l.isEmpty()) throw new Fail("该手机号未注册");
-        if (!pass.equals(str(l.get(0), "password"))) throw new Fail("密码错误");
+        if (u == null) throw new Fail("该手机号未注册");
+        if (!pass.equals(str(u, "password"))) throw new Fail("密码错误");
         r.msg = "登录成功";
-        return session(s, l.get(0));
+        return session(s, u);
     }
 
     private static JsonObject session(Server s, JsonObject u) {
@@ -228,7 +225,7 @@ class AccountApi {
 
     /** Invitees registered this month, last month, today and yesterday. */
     private static JsonObject counts(Server s, JsonObject u) {
-        LocalDate today = LocalDate.now();
+        LocalDate today = day(now());
         int[] n = new int[4];
         for (JsonObject x : s.rows("users", x -> str(x, "introducer_id").equals(str(u, "id")))) {
             LocalDate d = day(Long.parseLong(str(x, "reg_time")));

@@ -54,14 +54,12 @@ class CrowdApi {
             JsonObject c = open(s, r, r.s("id"));
             BigDecimal money = checkMoney(s, r, c);
             s.checkCaptcha(r);
-            return obj("order", obj("out_time", "", "money", fmt(money)), "paymentList",
-                    array(List.of(obj("sheet", "bank1", "name", s.sheetName("bank1"), "balance", str(r.user, "bank1")))));
+            return obj("order", obj("out_time", "", "money", fmt(money)), "paymentList", array(List.of(s.payment(r.user, "bank1"))));
         });
         s.on("/api/crowd/subOrder", r -> {
             JsonObject c = open(s, r, r.s("id"));
             BigDecimal money = checkMoney(s, r, c);
             if (!r.s("pay_radio").equals("bank1")) throw new Fail("暂不支持该支付方式");
-            if (r.p.containsKey("confirm_pass2")) Server.checkPass2(r);
             if (Server.bal(r.user, "bank1").compareTo(money) < 0) {
                 r.msg = "广告补贴余额不足，请先兑换";
                 return obj("status", "0", "msg", r.msg);

@@ -9,7 +9,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 import static server.Server.Fail;
 import static server.Server.Req;
@@ -24,8 +23,6 @@ import static server.Server.url;
 
 class MallApi {
     static final int GOODS_PAGE = 10;
-    private static final String WX_APP_ID = "wx0000000000000000";
-    private static final Map<String, String> PAY_NAMES = Map.of("wx_app", "微信支付", "jh_app", "快捷支付", "jh_wx", "微信小程序支付");
     private static final String[] ADDRESS = {"id", "consignee", "mobile", "province", "city", "area", "province_info", "city_info",
             "area_info", "address", "is_default"};
 
@@ -123,10 +120,7 @@ class MallApi {
         s.on("/api/order/orderPayInfo", r -> {
             JsonObject o = unpaid(s, r, r.s("order_id"));
             List<JsonObject> pays = new ArrayList<>();
-            for (String sheet : methods(o)) {
-                pays.add(sheet.startsWith("bank") ? obj("sheet", sheet, "name", s.sheetName(sheet), "balance", str(r.user, sheet))
-                        : obj("sheet", sheet, "name", PAY_NAMES.get(sheet), "balance", ""));
-            }
+            for (String sheet : methods(o)) pays.add(s.payment(r.user, sheet));
             return obj("order", obj("out_time", Long.parseLong(str(o, "deadline")) - now(), "actual_total_money", str(o, "actual_total_money")),
                     "paymentList", array(pays));
         });
@@ -136,12 +130,7 @@ class MallApi {
             if (!methods(o).contains(radio)) throw new Fail("暂不支持该支付方式");
             JsonObject g = s.find("goods", str(o, "good_id"));
             if (Integer.parseInt(str(g, "stock")) < Integer.parseInt(str(o, "good_amount"))) throw new Fail("库存不足");
-            // WeChat answers its payment result to the server later; nothing reaches here, so such an order stays unpaid.
-            if (radio.equals("wx_app")) {
-                return obj("appid", WX_APP_ID, "partnerid", "1900000109", "prepayid", "wx" + token(s), "timestamp", now(),
-                        "noncestr", token(s), "packages", "Sign=WXPay", "sign", token(s).toUpperCase());
-            }
-            if (radio.equals("jh_wx")) return obj("og_app_id", "gh_0000000000", "path", "pages/pay/index?order_id=" + str(o, "id"), "token", token(s));
+            if (radio.equals("wx_app") || radio.equals("jh_wx")) return s.gateway(radio, "pages/pay/index?order_id=" + str(o, "id"));
             if (radio.equals("jh_app")) {
                 s.sendSms(str(r.user, "mobile_phone"), "pay:order:" + str(o, "id"));
                 r.msg = "验证码已发送";
@@ -178,15 +167,15 @@ class MallApi {
             List<JsonObject> l = s.rows("orders", o -> str(o, "user_id").equals(r.uid()) && str(o, "list_type").equals(r.s("list_type")));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : l) {
-                expire(s, o);
+                expire(o);
                 String st = str(o, "state");
-                if (types.isEmpty() || types.equals("0") || st.equals(types) || types.equals("3") && st.equals("4")) out.add(0, orderRow(s, r, o));
+                if (types.equals("0") || st.equals(types) || types.equals("3") && st.equals("4")) out.add(0, orderRow(s, r, o));
             }
             return obj("infos", array(Server.page(out, r.page(), Server.PAGE)));
         });
         s.on("/api/order/orderDetail", r -> {
             JsonObject o = s.mine("orders", r.s("id"), r, "订单不存在");
-            expire(s, o);
+            expire(o);
             JsonObject d = orderRow(s, r, o);
             for (String k : new String[]{"good_id", "receipt_username", "receipt_mobile", "receipt_address", "express_no", "express_name",
                     "delivery_time", "pay_time"}) d.addProperty(k, str(o, k));
@@ -194,7 +183,7 @@ class MallApi {
         });
         s.on("/api/order/orderCancel", r -> {
             JsonObject o = s.mine("orders", r.s("id"), r, "订单不存在");
-            expire(s, o);
+            expire(o);
             if (!str(o, "state").equals("1")) throw new Fail(str(o, "state").equals("17") ? "订单已取消" : "订单已支付，不能取消");
             o.addProperty("state", "17");
             r.msg = "订单已取消";
@@ -260,17 +249,13 @@ class MallApi {
         return type.equals("2") ? List.of("bank2") : type.equals("3") ? List.of("bank1") : List.of("bank1", "wx_app", "jh_app", "jh_wx");
     }
 
-    private static String token(Server s) {
-        return Long.toHexString(s.random.nextLong() & Long.MAX_VALUE);
-    }
-
-    private static void expire(Server s, JsonObject o) {
+    private static void expire(JsonObject o) {
         if (str(o, "state").equals("1") && Long.parseLong(str(o, "deadline")) < now()) o.addProperty("state", "17");
     }
 
     private static JsonObject unpaid(Server s, Req r, String id) {
         JsonObject o = s.mine("orders", id, r, "订单不存在");
-        expire(s, o);
+        expire(o);
         if (str(o, "state").equals("17")) throw new Fail("订单已失效");
         if (!str(o, "state").equals("1")) throw new Fail("订单已支付");
         return o;

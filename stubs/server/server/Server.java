@@ -128,10 +128,6 @@ public class Server {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public synchronized void reset() {
         String path = System.getProperty("server.data", "stubs/server/data.json");
         if (!new File(path).exists()) path = "data.json";
@@ -317,7 +313,7 @@ public class Server {
 
     JsonObject captcha() throws IOException {
         int answer = 1000 + random.nextInt(9000);
-        String token = Long.toHexString(random.nextLong());
+        String token = token();
         captchas.put(token, new long[]{answer, now() + 600, 0});
         BufferedImage im = new BufferedImage(120, 44, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = im.createGraphics();
@@ -421,6 +417,32 @@ public class Server {
     void debit(JsonObject u, String sheet, BigDecimal amount, String type, String mome) {
         if (bal(u, sheet).compareTo(amount) < 0) throw new Fail(sheetName(sheet) + "余额不足");
         change(u, sheet, amount.negate(), type, mome);
+    }
+
+    // payments
+
+    private static final Map<String, String> GATEWAYS = Map.of("wx_app", "微信支付", "jh_app", "快捷支付", "jh_wx", "微信小程序支付");
+
+    /** A row of a payment list: a balance sheet with the user's balance, or a payment gateway. */
+    JsonObject payment(JsonObject u, String sheet) {
+        boolean bank = sheet.startsWith("bank");
+        return obj("sheet", sheet, "name", bank ? sheetName(sheet) : GATEWAYS.get(sheet), "balance", bank ? str(u, sheet) : "");
+    }
+
+    /**
+     * What WeChat (wx_app) or the mini program (jh_wx) gives back before the payer acts. They report the result to the
+     * server later; nothing reaches here, so what is paid this way stays unpaid.
+     */
+    JsonObject gateway(String radio, String path) {
+        if (radio.equals("wx_app")) {
+            return obj("appid", "wx0000000000000000", "partnerid", "1900000109", "prepayid", "wx" + token(), "timestamp", now(),
+                    "noncestr", token(), "packages", "Sign=WXPay", "sign", token().toUpperCase());
+        }
+        return obj("og_app_id", "gh_0000000000", "path", path, "token", token());
+    }
+
+    String token() {
+        return Long.toHexString(random.nextLong() & Long.MAX_VALUE);
     }
 
     static void checkPass2(Req r) {

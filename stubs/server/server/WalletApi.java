@@ -42,8 +42,7 @@ class WalletApi {
         s.on("/api/finance/transfer", r -> {
             String sheet = r.need("sheet", "账户类型错误");
             JsonObject t = transferCfg(s, sheet);
-            return obj("sheet", sheet, "money", str(r.user, sheet), "cashPass2", "1", "cashcheckmess", "none",
-                    "transfers", pick(t, "title", "servicecharge", "minmoney", "maxmoney"));
+            return obj("money", str(r.user, sheet), "transfers", pick(t, "title", "servicecharge"));
         });
         s.on("/api/finance/transfers", r -> {
             String sheet = r.need("sheet", "账户类型错误");
@@ -51,15 +50,15 @@ class WalletApi {
             String username = r.need("username", "请输入接收会员ID");
             BigDecimal money = Server.amount(r, "money", "输入赠送数量");
             Server.checkPass2(r);
-            List<JsonObject> to = s.rows("users", u -> str(u, "username").equals(username) && !str(u, "status").equals("0"));
-            if (to.isEmpty()) throw new Fail("接收会员不存在");
-            if (to.get(0) == r.user) throw new Fail("不能转赠给自己");
+            JsonObject to = AccountApi.user(s, "username", username);
+            if (to == null) throw new Fail("接收会员不存在");
+            if (to == r.user) throw new Fail("不能转赠给自己");
             if (money.compareTo(dec(str(t, "minmoney"))) < 0 || money.compareTo(dec(str(t, "maxmoney"))) > 0) {
                 throw new Fail("转赠数量须在" + str(t, "minmoney") + "~" + str(t, "maxmoney") + "之间");
             }
             BigDecimal fee = money.multiply(dec(str(t, "servicecharge"))).divide(BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP);
             s.debit(r.user, sheet, money.add(fee), "转赠", "转赠给ID:" + username + "（手续费" + fmt(fee) + "）");
-            s.change(to.get(0), sheet, money, "转赠", "来自ID:" + str(r.user, "username"));
+            s.change(to, sheet, money, "转赠", "来自ID:" + str(r.user, "username"));
             r.msg = "转赠成功";
             return null;
         });
@@ -82,12 +81,11 @@ class WalletApi {
             for (JsonObject c : s.rows("bankcards", c -> str(c, "user_id").equals(r.uid()) && str(c, "type").equals("1"))) {
                 cards.add(pick(c, "id", "bank_name", "bank_number", "bank_user"));
             }
-            String sheet = r.s("sheet").isEmpty() ? "bank1" : r.s("sheet");
-            return obj("balance", str(r.user, sheet), "tax", str(w, "tax"), "taxType", str(w, "taxType"), "bankcards", array(cards));
+            return obj("balance", str(r.user, r.s("sheet")), "tax", str(w, "tax"), "taxType", str(w, "taxType"), "bankcards", array(cards));
         });
         s.on("/api/finance/withdrawsave", r -> {
             JsonObject w = s.cfg().getAsJsonObject("withdraw");
-            String sheet = r.s("sheet").isEmpty() ? "bank1" : r.s("sheet");
+            String sheet = r.s("sheet");
             s.sheetName(sheet);
             BigDecimal money = Server.amount(r, "tixian_money", "输入提现金额");
             JsonObject card = s.mine("bankcards", r.need("bankid", "选择收款账户"), r, "收款账户不存在");
@@ -112,19 +110,14 @@ class WalletApi {
         });
         s.on("/api/finance/onlineOrderPage", r -> {
             JsonObject o = unpaidRecharge(s, r, r.s("id"));
-            return obj("order", obj("out_time", Long.parseLong(str(o, "deadline")) - now(), "money", str(o, "money")),
-                    "paymentList", array(List.of(obj("sheet", "wx_app", "name", "微信支付", "balance", ""),
-                            obj("sheet", "jh_app", "name", "快捷支付", "balance", ""), obj("sheet", "jh_wx", "name", "微信小程序支付", "balance", ""))));
+            return obj("order", obj("out_time", Long.parseLong(str(o, "deadline")) - now(), "money", str(o, "money")), "paymentList",
+                    array(List.of(s.payment(r.user, "wx_app"), s.payment(r.user, "jh_app"), s.payment(r.user, "jh_wx"))));
         });
         s.on("/api/finance/onlineOrderPay", r -> {
             JsonObject o = unpaidRecharge(s, r, r.s("id"));
-            // WeChat and the mini program report their result to the server later; nothing reaches here, so the recharge stays unpaid.
-            if (r.s("pay_radio").equals("wx_app")) {
-                return obj("appid", "wx0000000000000000", "partnerid", "1900000109", "prepayid", "wx" + token(s), "timestamp", now(),
-                        "noncestr", token(s), "packages", "Sign=WXPay", "sign", token(s).toUpperCase());
-            }
-            if (r.s("pay_radio").equals("jh_wx")) return obj("og_app_id", "gh_0000000000", "path", "pages/pay/index?recharge_id=" + str(o, "id"), "token", token(s));
-            if (!r.s("pay_radio").equals("jh_app")) throw new Fail("暂不支持该支付方式");
+            String radio = r.s("pay_radio");
+            if (radio.equals("wx_app") || radio.equals("jh_wx")) return s.gateway(radio, "pages/pay/index?recharge_id=" + str(o, "id"));
+            if (!radio.equals("jh_app")) throw new Fail("暂不支持该支付方式");
             s.sendSms(str(r.user, "mobile_phone"), "pay:recharge:" + str(o, "id"));
             r.msg = "验证码已发送";
             return obj("type", "recharge", "order_id", str(o, "id"));
@@ -148,7 +141,7 @@ class WalletApi {
         });
         s.on("/api/member/bankList", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : s.rows("bankcards", c -> str(c, "user_id").equals(r.uid()) && (r.s("type").isEmpty() || str(c, "type").equals(r.s("type"))))) {
+            for (JsonObject c : s.rows("bankcards", c -> str(c, "user_id").equals(r.uid()) && str(c, "type").equals(r.s("type")))) {
                 JsonObject o = pick(c, CARD);
                 o.addProperty("id", str(c, "id"));
                 o.addProperty("type", str(c, "type"));
@@ -156,10 +149,11 @@ class WalletApi {
             }
             return l;
         });
-        s.on("/api/member/bankInfo", r -> pick(s.mine("bankcards", cardId(r), r, "收款账户不存在"), CARD));
+        // AddBank sends the card id under an empty parameter name.
+        s.on("/api/member/bankInfo", r -> pick(s.mine("bankcards", r.s(""), r, "收款账户不存在"), CARD));
         s.on("/api/member/bankAddEdit", r -> {
-            String id = cardId(r);
-            JsonObject c = id.isEmpty() ? obj("user_id", r.uid(), "type", r.s("type").isEmpty() ? "1" : r.s("type")) : s.mine("bankcards", id, r, "收款账户不存在");
+            String id = r.s("");
+            JsonObject c = id.isEmpty() ? obj("user_id", r.uid(), "type", r.s("type")) : s.mine("bankcards", id, r, "收款账户不存在");
             c.addProperty("bank_name", r.need("bank_name", "请输入银行名称"));
             c.addProperty("bank_number", r.need("bank_number", "请输入银行卡号"));
             c.addProperty("bank_user", r.need("bank_user", "请输入持卡人姓名"));
@@ -185,20 +179,11 @@ class WalletApi {
         return o;
     }
 
-    private static String token(Server s) {
-        return Long.toHexString(s.random.nextLong() & Long.MAX_VALUE);
-    }
-
     private static JsonObject transferCfg(Server s, String sheet) {
         s.sheetName(sheet);
         JsonObject t = s.cfg().getAsJsonObject("sheets").getAsJsonObject(sheet).getAsJsonObject("transfer");
         if (t == null) throw new Fail("该账户不支持转赠");
         return t;
-    }
-
-    /** AddBank sends the card id under an empty parameter name. */
-    private static String cardId(Req r) {
-        return !r.s("").isEmpty() ? r.s("") : r.s("id");
     }
 
     private static LocalDate day(String s) {

@@ -24,10 +24,6 @@ public class CarouselBanner extends FrameLayout {
     private OnCarouselItemClickListener mClickListener;
     private OnCarouselItemChangeListener mChangeListener;
 
-    public CarouselBanner(Context context) {
-        this(context, null);
-    }
-
     public CarouselBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPager = new ViewPager(context);

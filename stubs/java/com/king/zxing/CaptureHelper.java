@@ -8,13 +8,10 @@ import android.view.View;
 
 public class CaptureHelper {
 
-    private OnCaptureCallback onCaptureCallback;
-
     public CaptureHelper(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView, View ivTorch) {
     }
 
     public CaptureHelper setOnCaptureCallback(OnCaptureCallback callback) {
-        onCaptureCallback = callback;
         return this;
     }
 

@@ -7,10 +7,6 @@ import android.view.View;
 
 public class ViewfinderView extends View {
 
-    public ViewfinderView(Context context) {
-        super(context);
-    }
-
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

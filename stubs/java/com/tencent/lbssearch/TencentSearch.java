@@ -141,7 +141,6 @@ public class TencentSearch {
     private static Geo2AddressResultObject toResult(Geo2AddressParam param, List<Address> addresses) {
         Address first = addresses.get(0);
         Geo2AddressResultObject.ReverseAddressResult result = new Geo2AddressResultObject.ReverseAddressResult();
-        result.address = text(first.getAddressLine(0));
         result.ad_info = new Geo2AddressResultObject.AdInfo();
         result.ad_info.city = text(first.getLocality());
         result.address_component = new Geo2AddressResultObject.AddressComponent();
@@ -163,7 +162,6 @@ public class TencentSearch {
                 poi.title = address.getFeatureName();
                 poi.address = text(address.getAddressLine(0));
                 if (address.hasLatitude() && address.hasLongitude()) {
-                    poi.latLng = new LatLng(address.getLatitude(), address.getLongitude());
                     float[] distance = new float[1];
                     Location.distanceBetween(param.location.latitude, param.location.longitude, address.getLatitude(), address.getLongitude(), distance);
                     poi._distance = distance[0];

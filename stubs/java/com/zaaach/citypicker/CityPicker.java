@@ -20,10 +20,6 @@ public class CityPicker extends ListView {
     private final ArrayAdapter<String> mAdapter;
     private OnPickListener mOnPickListener;
 
-    public CityPicker(Context context) {
-        this(context, null);
-    }
-
     public CityPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         mAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, mCities);

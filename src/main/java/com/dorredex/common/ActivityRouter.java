@@ -11,11 +11,7 @@ import android.os.Bundle;
 public class ActivityRouter {
 
     public static void toPoint(Context context, String className) {
-        Intent intent = getIntent(context, className);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(getIntent(context, className));
     }
 
     public static Intent getIntent(Context context, String className) {
@@ -23,10 +19,6 @@ public class ActivityRouter {
     }
 
     public static void startActivityForResult(Activity activity, Class<?> cls, int requestCode, Bundle bundle) {
-        Intent intent = new Intent(activity, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(new Intent(activity, cls).putExtras(bundle), requestCode);
     }
 }

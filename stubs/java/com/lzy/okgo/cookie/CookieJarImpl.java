@@ -26,8 +26,4 @@ public class CookieJarImpl implements CookieJar {
     public List<Cookie> loadForRequest(HttpUrl url) {
         return cookieStore.loadCookie(url);
     }
-
-    public MemoryCookieStore getCookieStore() {
-        return cookieStore;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for OkGo 3.x: the result handed to onSuccess/onError (body or exception, plus the raw OkHttp call and response).
+// Stand-in for OkGo 3.x: the result handed to onSuccess/onError (body or exception, plus the raw OkHttp call).
 package com.lzy.okgo.model;
 
 import okhttp3.Call;
@@ -8,21 +8,18 @@ public final class Response<T> {
     private T body;
     private Throwable throwable;
     private Call rawCall;
-    private okhttp3.Response rawResponse;
 
-    public static <T> Response<T> success(T body, Call rawCall, okhttp3.Response rawResponse) {
+    public static <T> Response<T> success(T body, Call rawCall) {
         Response<T> response = new Response<>();
         response.body = body;
         response.rawCall = rawCall;
-        response.rawResponse = rawResponse;
         return response;
     }
 
-    public static <T> Response<T> error(Throwable throwable, Call rawCall, okhttp3.Response rawResponse) {
+    public static <T> Response<T> error(Throwable throwable, Call rawCall) {
         Response<T> response = new Response<>();
         response.throwable = throwable;
         response.rawCall = rawCall;
-        response.rawResponse = rawResponse;
         return response;
     }
 
@@ -38,22 +35,7 @@ public final class Response<T> {
         return throwable == null;
     }
 
-    /**
-     * HTTP status, or -1 when no answer arrived.
-     */
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public String message() {
-        return rawResponse == null ? null : rawResponse.message();
-    }
-
     public Call getRawCall() {
         return rawCall;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

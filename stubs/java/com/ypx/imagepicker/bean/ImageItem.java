@@ -6,24 +6,12 @@ import java.io.Serializable;
 public class ImageItem implements Serializable {
 
     private final String path;
-    private final String mimeType;
-    private final long time;
 
-    public ImageItem(String path, String mimeType, long time) {
+    public ImageItem(String path) {
         this.path = path;
-        this.mimeType = mimeType;
-        this.time = time;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public String getMimeType() {
-        return mimeType;
-    }
-
-    public long getTime() {
-        return time;
     }
 }

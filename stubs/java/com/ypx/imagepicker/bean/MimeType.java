@@ -5,24 +5,18 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public enum MimeType {
-    JPEG("image/jpeg", "jpg", "jpeg"),
-    PNG("image/png", "png"),
-    GIF("image/gif", "gif");
+    JPEG("jpg", "jpeg"),
+    PNG("png"),
+    GIF("gif");
 
-    private final String mimeTypeName;
     private final String[] extensions;
 
-    MimeType(String mimeTypeName, String... extensions) {
-        this.mimeTypeName = mimeTypeName;
+    MimeType(String... extensions) {
         this.extensions = extensions;
     }
 
     public static Set<MimeType> ofImage() {
         return EnumSet.of(JPEG, PNG, GIF);
-    }
-
-    public String getMimeTypeName() {
-        return mimeTypeName;
     }
 
     /**

@@ -77,7 +77,7 @@ public class MultiPickerBuilder {
             for (File file : files) {
                 MimeType type = MimeType.ofFileName(file.getName());
                 if (file.isFile() && type != null && mimeTypes.contains(type) && items.size() < maxCount) {
-                    items.add(new ImageItem(file.getAbsolutePath(), type.getMimeTypeName(), file.lastModified()));
+                    items.add(new ImageItem(file.getAbsolutePath()));
                 }
             }
         }

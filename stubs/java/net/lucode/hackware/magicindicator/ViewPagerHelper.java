@@ -18,7 +18,6 @@ public class ViewPagerHelper {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.onPageScrollStateChanged(state);
             }
         });
     }

@@ -148,9 +148,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     protected void getBaseData() {
-        if (loadingController != null) {
-            loadingController.showLoading();
-        }
+        loadingController.showLoading();
     }
 
     /**

@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         initView(view, savedInstanceState);
         initData();
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
         return view;

@@ -1,6 +1,4 @@
 package com.dorredex.common.bean;
 
-import java.io.Serializable;
-
-public class AdvertEntity implements Serializable {
+public class AdvertEntity {
 }

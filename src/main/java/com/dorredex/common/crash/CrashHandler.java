@@ -37,7 +37,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         String time = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA).format(new Date());
         File dir = new File(FileUtils.getInstance().getRootPath(), "crash");
-        dir.mkdirs();
         try (PrintWriter writer = new PrintWriter(new FileWriter(new File(dir, time + ".log")))) {
             writer.println(Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE);
             e.printStackTrace(writer);

@@ -9,13 +9,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Logs requests with android.util.Log. BASIC: request line and response status line; HEADERS adds
- * the headers; BODY also the response body.
+ * Logs requests with android.util.Log. BASIC: request line and response status line.
  */
 public class HttpLoggingInterceptor implements Interceptor {
 
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        NONE, BASIC
     }
 
     private final String tag;
@@ -36,9 +35,6 @@ public class HttpLoggingInterceptor implements Interceptor {
             return chain.proceed(request);
         }
         Log.i(tag, "--> " + request.method() + " " + request.url());
-        if (printLevel != Level.BASIC) {
-            Log.i(tag, request.headers().toString());
-        }
         long start = System.nanoTime();
         Response response;
         try {
@@ -49,12 +45,6 @@ public class HttpLoggingInterceptor implements Interceptor {
         }
         long ms = (System.nanoTime() - start) / 1000000;
         Log.i(tag, "<-- " + response.code() + " " + response.message() + " " + response.request().url() + " (" + ms + "ms)");
-        if (printLevel != Level.BASIC) {
-            Log.i(tag, response.headers().toString());
-        }
-        if (printLevel == Level.BODY) {
-            Log.i(tag, response.peekBody(1024 * 1024).string());
-        }
         return response;
     }
 }

@@ -45,7 +45,8 @@ public abstract class TradeHttpCallback<T> extends AbsCallback<T> {
 
     @Override
     public T convertResponse(okhttp3.Response response) throws Throwable {
-        T bean = new Gson().fromJson(response.body().string(), beanType());
+        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        T bean = new Gson().fromJson(response.body().string(), type);
         if (bean == null) {
             throw new IOException("empty body");
         }
@@ -54,14 +55,6 @@ public abstract class TradeHttpCallback<T> extends AbsCallback<T> {
             throw new ApiException(jsonBean.getMsg());
         }
         return bean;
-    }
-
-    private Type beanType() {
-        Class<?> cls = getClass();
-        while (cls.getSuperclass() != TradeHttpCallback.class) {
-            cls = cls.getSuperclass();
-        }
-        return ((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     @Override

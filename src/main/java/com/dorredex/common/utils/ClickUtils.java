@@ -8,12 +8,11 @@ public class ClickUtils {
     private static long lastClickTime = Long.MIN_VALUE / 2;
 
     /**
-     * True when the click may go ahead: at least a second since the last accepted click (or the
-     * clock was reset since).
+     * True when the click may go ahead: at least a second since the last accepted click.
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime >= MIN_DELAY_TIME || now < lastClickTime) {
+        if (now - lastClickTime >= MIN_DELAY_TIME) {
             lastClickTime = now;
             return true;
         }

@@ -16,11 +16,7 @@ public class SpUtil {
 
     public static SpUtil getInstance() {
         if (sInstance == null) {
-            synchronized (SpUtil.class) {
-                if (sInstance == null) {
-                    sInstance = new SpUtil();
-                }
-            }
+            sInstance = new SpUtil();
         }
         return sInstance;
     }

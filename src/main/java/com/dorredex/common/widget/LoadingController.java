@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Loading / error cover laid over a content view (added as the last child of the view, or of its
- * parent when it is no ViewGroup). The error state retries on a click.
+ * Loading / error cover laid over a content view (added as its last child). The error state
+ * retries on a click.
  */
 public class LoadingController {
 
@@ -21,7 +21,6 @@ public class LoadingController {
 
     public LoadingController(View view, Runnable retry) {
         mRetry = retry;
-        ViewGroup container = view instanceof ViewGroup ? (ViewGroup) view : (ViewGroup) view.getParent();
         mCover = new LinearLayout(view.getContext());
         mCover.setOrientation(LinearLayout.VERTICAL);
         mCover.setGravity(Gravity.CENTER);
@@ -34,14 +33,13 @@ public class LoadingController {
         mTextView.setPadding(0, 20, 0, 0);
         mCover.addView(mTextView);
         mCover.setVisibility(View.GONE);
-        container.addView(mCover, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ((ViewGroup) view).addView(mCover, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void showLoading() {
         mProgressBar.setVisibility(View.VISIBLE);
         mTextView.setText("加载中...");
         mCover.setOnClickListener(null);
-        mCover.setClickable(true);
         mCover.setVisibility(View.VISIBLE);
     }
 

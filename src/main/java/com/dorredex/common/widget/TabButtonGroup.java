@@ -15,10 +15,6 @@ public class TabButtonGroup extends LinearLayout {
 
     private ViewPager mViewPager;
 
-    public TabButtonGroup(Context context) {
-        super(context);
-    }
-
     public TabButtonGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -44,10 +40,7 @@ public class TabButtonGroup extends LinearLayout {
     }
 
     public void setCurrentItem(int index) {
-        select(index);
-        if (mViewPager != null && mViewPager.getCurrentItem() != index) {
-            mViewPager.setCurrentItem(index, false);
-        }
+        mViewPager.setCurrentItem(index, false);
     }
 
     private void select(int index) {

@@ -3,9 +3,7 @@ package com.dorredex.common.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -18,7 +16,7 @@ import com.dorredex.common.them.Eyes;
 
 /**
  * Title bar: a "返回" button on the left, the title in the centre (attribute centerText) and an
- * optional right button (attribute rightText) that shows only while it has text. Under a
+ * optional right button (attribute rightText) that shows only when rightText is set. Under a
  * translucent status bar it pads itself by the status bar height.
  */
 public class TitleBar extends RelativeLayout {
@@ -30,15 +28,10 @@ public class TitleBar extends RelativeLayout {
         void onClicked(View v, int action, String extra);
     }
 
-    private final TextView mLeftTextView;
     private final TextView mCenterTextView;
     private final TextView mRightTextView;
     private OnTitleBarListener mListener;
     private int mStatusBarHeight;
-
-    public TitleBar(Context context) {
-        this(context, null);
-    }
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,12 +48,12 @@ public class TitleBar extends RelativeLayout {
             setBackgroundColor(Color.WHITE);
         }
 
-        mLeftTextView = newTextView(15);
-        mLeftTextView.setText("返回");
+        TextView leftTextView = newTextView(15);
+        leftTextView.setText("返回");
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
-        addView(mLeftTextView, leftParams);
-        mLeftTextView.setOnClickListener(new OnClickListener() {
+        addView(leftTextView, leftParams);
+        leftTextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
@@ -80,20 +73,6 @@ public class TitleBar extends RelativeLayout {
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         addView(mRightTextView, rightParams);
-        mRightTextView.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                mRightTextView.setVisibility(TextUtils.isEmpty(s) ? GONE : VISIBLE);
-            }
-        });
         mRightTextView.setText(rightText);
         mRightTextView.setVisibility(TextUtils.isEmpty(rightText) ? GONE : VISIBLE);
         mRightTextView.setOnClickListener(new OnClickListener() {
@@ -128,10 +107,6 @@ public class TitleBar extends RelativeLayout {
 
     private int dp(float dp) {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public TextView getLeftTextView() {
-        return mLeftTextView;
     }
 
     public TextView getCenterTextView() {

@@ -97,7 +97,7 @@ public class LocationActivity extends BaseActivity {
             public void onPick(String city) {
                 tv_city.setText(city);
                 showCity(false);
-                search(et_location.getText().toString());
+                search(et_location.getText().toString().trim());
             }
         });
         et_city.addTextChangedListener(new TextWatcher() {

@@ -40,11 +40,6 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void setUpdateBean(List<BankBean> list) {
-        this.list.addAll(list);
-        notifyDataSetChanged();
-    }
-
     public BankBean getItem(int position) {
         return list.get(position);
     }

@@ -2,7 +2,6 @@ package com.ixvoro.newzhongchou.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,24 +9,12 @@ import java.util.List;
  * Pages over the caller's fragments; the tab strip reads each page's title from titles, which
  * must be index-aligned with fragments.
  */
-public class FragmentAdapter extends FragmentPagerAdapter {
-    private List<Fragment> fragments;
+public class FragmentAdapter extends ViewPagerAdapter {
     private List<String> titles;
 
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        this.fragments = fragments;
+        super(fm, fragments);
         this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     @Override

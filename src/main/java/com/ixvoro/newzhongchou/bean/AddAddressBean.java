@@ -4,9 +4,4 @@ package com.ixvoro.newzhongchou.bean;
  * 新增记录(地址/银行卡/体验馆申请)
  */
 public class AddAddressBean {
-    private String id;
-
-    public String getId() {
-        return id;
-    }
 }

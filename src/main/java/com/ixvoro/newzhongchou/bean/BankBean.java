@@ -7,20 +7,13 @@ import java.io.Serializable;
  */
 public class BankBean implements Serializable {
     private String id;
-    private String type;
     private String bank_name;
     private String bank_number;
     private String bank_user;
-    private String bank_mobile;
-    private String id_card;
     private String is_default;
 
     public String getId() {
         return id;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public String getBank_name() {
@@ -33,14 +26,6 @@ public class BankBean implements Serializable {
 
     public String getBank_user() {
         return bank_user;
-    }
-
-    public String getBank_mobile() {
-        return bank_mobile;
-    }
-
-    public String getId_card() {
-        return id_card;
     }
 
     public String getIs_default() {

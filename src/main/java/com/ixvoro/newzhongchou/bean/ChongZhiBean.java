@@ -5,17 +5,12 @@ package com.ixvoro.newzhongchou.bean;
  */
 public class ChongZhiBean {
     private String id;
-    private String money;
     private String title;
     private String give;
     private boolean select;
 
     public String getId() {
         return id;
-    }
-
-    public String getMoney() {
-        return money;
     }
 
     public String getTitle() {

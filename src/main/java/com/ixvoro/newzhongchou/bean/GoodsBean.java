@@ -19,7 +19,6 @@ public class GoodsBean {
         private String type;
         private String first_price;
         private String second_price;
-        private String sale_amount;
 
         public String getId() {
             return id;
@@ -43,10 +42,6 @@ public class GoodsBean {
 
         public String getSecond_price() {
             return second_price;
-        }
-
-        public String getSale_amount() {
-            return sale_amount;
         }
     }
 }

@@ -30,8 +30,6 @@ public class TiXianBean {
     public static class BankCardsBean {
         private String id;
         private String bank_name;
-        private String bank_number;
-        private String bank_user;
 
         public String getId() {
             return id;
@@ -39,14 +37,6 @@ public class TiXianBean {
 
         public String getBank_name() {
             return bank_name;
-        }
-
-        public String getBank_number() {
-            return bank_number;
-        }
-
-        public String getBank_user() {
-            return bank_user;
         }
     }
 }

@@ -7,15 +7,10 @@ import com.tencent.tencentmap.mapsdk.vector.utils.clustering.ClusterItem;
  * 体验馆(地图标记)
  */
 public class YaoBean implements ClusterItem {
-    private String id;
     private String name;
     private String address;
     private String lat;
     private String longitude;
-
-    public String getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

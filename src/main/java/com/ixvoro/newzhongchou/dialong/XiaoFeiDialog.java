@@ -49,18 +49,14 @@ public class XiaoFeiDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 dismiss();
-                if (mItemSelectListener != null) {
-                    mItemSelectListener.setNoticeListener(0, 0, "");
-                }
+                mItemSelectListener.setNoticeListener(0, 0, "");
             }
         });
         findViewById(R.id.quxiao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
-                if (mItemSelectListener != null) {
-                    mItemSelectListener.setNoticeListener(1, 0, "");
-                }
+                mItemSelectListener.setNoticeListener(1, 0, "");
             }
         });
     }

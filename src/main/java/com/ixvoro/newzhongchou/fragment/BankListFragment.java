@@ -96,13 +96,9 @@ public class BankListFragment extends BaseFragment {
 
     @OnClick(R.id.addbank)
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.addbank:
-                Intent intent = new Intent(getActivity(), AddBank.class);
-                intent.putExtra("type", type);
-                startActivityForResult(intent, 1);
-                break;
-        }
+        Intent intent = new Intent(getActivity(), AddBank.class);
+        intent.putExtra("type", type);
+        startActivityForResult(intent, 1);
     }
 
     @Override

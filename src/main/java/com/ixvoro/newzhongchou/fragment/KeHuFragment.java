@@ -90,13 +90,9 @@ public class KeHuFragment extends BaseFragment {
 
     @OnClick(R.id.search)
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.search:
-                Intent intent = new Intent(getActivity(), KeHuDetail.class);
-                intent.putExtra("type", type);
-                startActivity(intent);
-                break;
-        }
+        Intent intent = new Intent(getActivity(), KeHuDetail.class);
+        intent.putExtra("type", type);
+        startActivity(intent);
     }
 
     private void getData() {

@@ -41,9 +41,7 @@ public class OKGoUpdateHttpService implements IUpdateHttpService {
             @Override
             public File convertResponse(okhttp3.Response response) throws Throwable {
                 File dir = new File(path);
-                if (!dir.exists()) {
-                    dir.mkdirs();
-                }
+                dir.mkdirs();
                 File file = new File(dir, fileName);
                 ResponseBody body = response.body();
                 final long total = body.contentLength();

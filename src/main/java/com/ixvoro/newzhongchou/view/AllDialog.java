@@ -87,18 +87,14 @@ public class AllDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 dismiss();
-                if (mItemSelectListener != null) {
-                    mItemSelectListener.setNoticeListener(0, 0, "");
-                }
+                mItemSelectListener.setNoticeListener(0, 0, "");
             }
         });
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
-                if (mItemSelectListener != null) {
-                    mItemSelectListener.setNoticeListener(1, 0, "");
-                }
+                mItemSelectListener.setNoticeListener(1, 0, "");
             }
         });
     }

@@ -10,10 +10,6 @@ import android.widget.TextView;
  */
 public class RollTextView extends TextView {
 
-    public RollTextView(Context context) {
-        this(context, null);
-    }
-
     public RollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);

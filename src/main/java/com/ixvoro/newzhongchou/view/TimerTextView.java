@@ -28,10 +28,6 @@ public class TimerTextView extends TextView {
         }
     };
 
-    public TimerTextView(Context context) {
-        super(context);
-    }
-
     public TimerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

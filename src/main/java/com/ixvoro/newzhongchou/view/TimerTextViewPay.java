@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 public class TimerTextViewPay extends TimerTextView {
     private OnTimeViewListener listener;
 
-    public TimerTextViewPay(Context context) {
-        super(context);
-    }
-
     public TimerTextViewPay(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -67,14 +67,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
     /**
      * GET puts the params in the query string; other methods send a url-encoded form, or a
      * multipart body when a file was added.
@@ -133,7 +125,7 @@ public abstract class Request<T, R extends Request> {
         try {
             request = generateRequest();
         } catch (RuntimeException e) {
-            deliver(callback, Response.<T>error(e, null, null));
+            deliver(callback, Response.<T>error(e, null));
             return;
         }
         enqueue(OkGo.getInstance().getOkHttpClient().newCall(request), callback, 0);
@@ -147,7 +139,7 @@ public abstract class Request<T, R extends Request> {
                     enqueue(call.clone(), callback, retried + 1);
                     return;
                 }
-                deliver(callback, Response.<T>error(e, call, null));
+                deliver(callback, Response.<T>error(e, call));
             }
 
             @Override
@@ -155,13 +147,13 @@ public abstract class Request<T, R extends Request> {
                 try {
                     int code = response.code();
                     if (code == 404 || code >= 500) {
-                        deliver(callback, Response.<T>error(new IOException("HTTP " + code + " " + response.message()), call, response));
+                        deliver(callback, Response.<T>error(new IOException("HTTP " + code + " " + response.message()), call));
                         return;
                     }
                     T body = callback.convertResponse(response);
-                    deliver(callback, Response.success(body, call, response));
+                    deliver(callback, Response.success(body, call));
                 } catch (Throwable t) {
-                    deliver(callback, Response.<T>error(t, call, response));
+                    deliver(callback, Response.<T>error(t, call));
                 } finally {
                     response.close();
                 }

@@ -11,7 +11,6 @@ public class Geo2AddressResultObject extends BaseObject {
     public ReverseAddressResult result;
 
     public static class ReverseAddressResult {
-        public String address;
         public AdInfo ad_info;
         public AddressComponent address_component;
         public AddressReference address_reference;

@@ -44,8 +44,6 @@ public class TencentMap {
     private boolean sourceActive;
     private boolean destroyed;
     private Location myLocation;
-    private MyLocationStyle myLocationStyle;
-    private boolean building3dEffect = true;
 
     private final LocationSource.OnLocationChangedListener locationChangedListener = new LocationSource.OnLocationChangedListener() {
         @Override
@@ -70,12 +68,11 @@ public class TencentMap {
         return cameraPosition;
     }
 
+    // Nothing is drawn, so the look of buildings and of the my-location mark is not kept.
     public void setBuilding3dEffectEnable(boolean enable) {
-        building3dEffect = enable;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setLocationSource(LocationSource source) {

@@ -4,9 +4,6 @@ import android.util.Log;
 
 public class b {
 
-    private b() {
-    }
-
     public static void a(int type, String tag, String msg) {
         switch (type) {
             case 1:

@@ -6,9 +6,6 @@ import org.json.JSONObject;
 
 public class c {
 
-    private c() {
-    }
-
     public static void a(String tag, String msg, String headString) {
         String message;
         try {

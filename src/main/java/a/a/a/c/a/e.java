@@ -11,9 +11,6 @@ import javax.xml.transform.stream.StreamSource;
 
 public class e {
 
-    private e() {
-    }
-
     public static void a(String tag, String xml, String headString) {
         String message;
         try {

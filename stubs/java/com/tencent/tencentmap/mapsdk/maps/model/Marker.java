@@ -1,4 +1,4 @@
-// Stand-in for the Tencent map SDK's marker: its options, kept in the map's marker list until removed.
+// Stand-in for the Tencent map SDK's marker: its position, kept in the map's marker list until removed.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -7,9 +7,6 @@ public final class Marker {
 
     private final TencentMap map;
     private final MarkerOptions options;
-    private int fixingPointX;
-    private int fixingPointY;
-    private boolean fixingPointEnable;
 
     public Marker(TencentMap map, MarkerOptions options) {
         this.map = map;
@@ -20,21 +17,11 @@ public final class Marker {
         return options.getPosition();
     }
 
-    public String getTitle() {
-        return options.getTitle();
-    }
-
-    public BitmapDescriptor getIcon() {
-        return options.getIcon();
-    }
-
+    // The marker is not drawn, so where it is pinned on the screen does not matter.
     public void setFixingPoint(int x, int y) {
-        fixingPointX = x;
-        fixingPointY = y;
     }
 
     public void setFixingPointEnable(boolean enable) {
-        fixingPointEnable = enable;
     }
 
     public void remove() {

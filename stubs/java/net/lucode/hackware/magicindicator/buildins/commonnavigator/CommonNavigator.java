@@ -207,15 +207,5 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 mTitles.get(i).onDeselected(i, count);
             }
         }
-        if (mIndicator != null) {
-            mIndicator.onPageSelected(position);
-        }
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (mIndicator != null) {
-            mIndicator.onPageScrollStateChanged(state);
-        }
     }
 }

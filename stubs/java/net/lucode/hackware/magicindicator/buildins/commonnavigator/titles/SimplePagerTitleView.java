@@ -50,16 +50,8 @@ public class SimplePagerTitleView extends TextView implements IMeasurablePagerTi
         return getLeft() + getWidth() / 2 + (int) getPaint().measureText(getText().toString()) / 2;
     }
 
-    public int getSelectedColor() {
-        return mSelectedColor;
-    }
-
     public void setSelectedColor(int selectedColor) {
         mSelectedColor = selectedColor;
-    }
-
-    public int getNormalColor() {
-        return mNormalColor;
     }
 
     public void setNormalColor(int normalColor) {

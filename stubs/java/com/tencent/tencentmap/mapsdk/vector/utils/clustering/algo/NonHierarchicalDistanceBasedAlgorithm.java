@@ -18,13 +18,12 @@ import java.util.Set;
 public class NonHierarchicalDistanceBasedAlgorithm<T extends ClusterItem> {
 
     private final List<T> items = new ArrayList<>();
-    private int maxDistanceAtZoom = 100;
 
     public NonHierarchicalDistanceBasedAlgorithm(Context context) {
     }
 
+    // Items are grouped by equal position only, so the distance is not used.
     public void setMaxDistanceAtZoom(int maxDistance) {
-        maxDistanceAtZoom = maxDistance;
     }
 
     public void addItems(Collection<T> items) {

@@ -22,7 +22,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
     private final Map<Marker, T> markerItems = new HashMap<>();
     private final List<Marker> clusterMarkers = new ArrayList<>();
     private int minClusterSize = 4;
-    private int[] buckets = {10, 20, 50, 100, 200, 500, 1000};
 
     public DefaultClusterRenderer(Context context, TencentMap map, ClusterManager<T> clusterManager) {
         this.map = map;
@@ -32,8 +31,8 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
         this.minClusterSize = minClusterSize;
     }
 
+    // The buckets only label the drawn cluster icon; nothing is drawn here.
     public void setBuckets(int[] buckets) {
-        this.buckets = buckets;
     }
 
     protected boolean shouldRenderAsCluster(Cluster<T> cluster) {
@@ -43,25 +42,11 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
     protected void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions) {
     }
 
-    protected void onBeforeClusterRendered(Cluster<T> cluster, MarkerOptions markerOptions) {
-        int size = cluster.getSize();
-        String text = String.valueOf(size);
-        for (int i = buckets.length - 1; i >= 0; i--) {
-            if (size >= buckets[i]) {
-                text = buckets[i] + "+";
-                break;
-            }
-        }
-        markerOptions.title(text);
-    }
-
     public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
         onRemove();
         for (Cluster<T> cluster : clusters) {
             if (shouldRenderAsCluster(cluster)) {
-                MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
-                onBeforeClusterRendered(cluster, options);
-                clusterMarkers.add(map.addMarker(options));
+                clusterMarkers.add(map.addMarker(new MarkerOptions().position(cluster.getPosition())));
             } else {
                 for (T item : cluster.getItems()) {
                     MarkerOptions options = new MarkerOptions().position(item.getPosition());
