@@ -108,11 +108,10 @@ public class OrderFragment extends BaseFragment {
                         @Override
                         public void onSuccess(JsonBean<String> body) {
                             ToastUtil.show(body.getMsg());
-                            // Posts code 9006 events with the second values shown, then reloads
-                            // this list with the current page.
+                            // Posts code 9006 events with the second values shown; OrderNew reloads
+                            // those tabs, this one among them, from page 1.
                             EventBus.getDefault().post(new MessageEvent(9006, 0));
                             EventBus.getDefault().post(new MessageEvent(9006, 1));
-                            getData();
                         }
                     });
                 } else if (2 == type) {
@@ -134,7 +133,6 @@ public class OrderFragment extends BaseFragment {
                             EventBus.getDefault().post(new MessageEvent(9006, 0));
                             EventBus.getDefault().post(new MessageEvent(9006, 3));
                             EventBus.getDefault().post(new MessageEvent(9006, 4));
-                            getData();
                         }
                     });
                 }

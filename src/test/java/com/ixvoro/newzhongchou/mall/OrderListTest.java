@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.activity.OrderDetail;
 import com.ixvoro.newzhongchou.activity.OrderNew;
+import com.ixvoro.newzhongchou.bean.OrderBean;
 import com.ixvoro.newzhongchou.fragment.OrderFragment;
 
 import org.junit.Test;
@@ -66,12 +67,16 @@ public class OrderListTest extends MallCase {
     @Test
     public void cancelAnUnpaidOrderFromTheList() {
         logIn(PHONE);
+        String kept = order("4", 1);
         String id = order("4", 1);
         OrderNew orders = orders(1);
         ListView unpaid = tab(orders, 1);
-        waitFor(() -> rowCount(unpaid) == 1);
+        waitFor(() -> rowCount(unpaid) == 2);
         row(unpaid, 0).findViewById(R.id.btview).performClick();
-        waitFor(() -> ShadowToast.showedToast("订单已取消") && rowCount(unpaid) == 0);
+        waitFor(() -> ShadowToast.showedToast("订单已取消") && rowCount(unpaid) == 1);
+        settle();
+        assertEquals(1, rowCount(unpaid));
+        assertEquals(kept, ((OrderBean.InfosBean) unpaid.getItemAtPosition(0)).getId());
         assertEquals("17", state(id));
         ListView all = tab(orders, 0);
         waitFor(() -> status(all, 0).equals("已取消"));
