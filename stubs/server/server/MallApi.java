@@ -153,6 +153,8 @@ class MallApi {
             JsonObject o = type.equals("order") ? unpaid(s, r, id) : type.equals("recharge") ? WalletApi.unpaidRecharge(s, r, id) : null;
             if (o == null) throw new Fail("订单不存在");
             s.checkSms("pay:" + type + ":" + id, r.s("verify_code"));
+            // Quick payment, a bank-card payment service, completes nothing here unless a test allows it.
+            if (!s.quickPayCompletes) throw new Fail("支付未完成");
             if (type.equals("order")) {
                 paid(s, o, "jh_app");
             } else {

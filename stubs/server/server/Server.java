@@ -99,6 +99,7 @@ public class Server {
     private final Map<String, Integer> ids = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     final Random random = new SecureRandom();
+    boolean quickPayCompletes;
 
     public static Server start(int port) throws IOException {
         return new Server().listen(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
@@ -137,6 +138,7 @@ public class Server {
             throw new IllegalStateException("cannot read " + path, e);
         }
         passed = 0;
+        quickPayCompletes = false;
         for (String k : new String[]{"first", "second"}) {
             JsonObject b = cfg().getAsJsonObject("bar").getAsJsonObject(k);
             b.addProperty("end", now() + b.get("end_in").getAsLong());
@@ -157,6 +159,11 @@ public class Server {
     /** Lets seconds pass on the server's clock (codes and orders expire by it); reset() undoes it. */
     public synchronized void passTime(long seconds) {
         passed += seconds;
+    }
+
+    /** Lets the quick payment gateway (jh_app) complete payments until reset(); by default it never does. */
+    public synchronized void completeQuickPayments() {
+        quickPayCompletes = true;
     }
 
     /** The answer drawn in the captcha image of an encrypt_code, or null. */

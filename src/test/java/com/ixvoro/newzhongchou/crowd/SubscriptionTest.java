@@ -82,7 +82,7 @@ public class SubscriptionTest extends CrowdCase {
         waitFor(() -> rowCount(list) == 1);
         assertEquals("赣南脐橙果园", text(row(list, 0), R.id.name));
         click(viewWithText(page.findViewById(R.id.indicator), "已结束"));
-        ListView ended = fragments(main, QuFragment.class).get(2).getView().findViewById(R.id.rv);
+        ListView ended = fragments(main, QuFragment.class).get(3).getView().findViewById(R.id.rv);
         waitFor(() -> rowCount(ended) == 1);
         assertEquals("已结束", text(row(ended, 0), R.id.mybt));
     }
@@ -125,6 +125,29 @@ public class SubscriptionTest extends CrowdCase {
         assertEquals("9000.00", balance(user, "bank1"));
         ListView list = fragment(main, QuFragment.class).getView().findViewById(R.id.rv);
         waitFor(() -> "剩余额度：54000.00".equals(text(row(list, 0), R.id.tip_msg)));
+    }
+
+    @Test
+    public void aRoundFilledByASubscriptionStaysListedWithItsRecord() {
+        login(PHONE);
+        Main main = start(Main.class);
+        subscribe(main, 1, "200");
+        payFromBalance(waitForStarted(PayRenGou.class));
+        waitForDialog(RenGouOkDialog.class);
+        click(viewWithText(fragment(main, RenGouFragment.class).getView().findViewById(R.id.indicator), "已满额"));
+        ListView full = fragments(main, QuFragment.class).get(2).getView().findViewById(R.id.rv);
+        waitFor(() -> rowCount(full) == 1);
+        assertEquals("武夷岩茶茶园", text(row(full, 0), R.id.name));
+        assertEquals("已满额", text(row(full, 0), R.id.mybt));
+
+        click(main, R.id.jilu);
+        QuOne records = start(nextStarted(QuOne.class));
+        waitFor(() -> viewWithText(records.findViewById(R.id.indicator), "已满额") != null);
+        click(viewWithText(records.findViewById(R.id.indicator), "已满额"));
+        RecyclerView mine = fragments(records, RenGouListFragment.class).get(2).getView().findViewById(R.id.rv);
+        waitFor(() -> rowCount(mine) == 1);
+        idleFor(10);
+        assertEquals("认购金额：200.00", text(mine.getLayoutManager().findViewByPosition(0), R.id.money));
     }
 
     @Test

@@ -82,6 +82,7 @@ public class OrderPayTest extends MallCase {
 
     @Test
     public void payByTheSmsCodeTheServerSends() {
+        server.completeQuickPayments();
         logIn(PHONE);
         String id = order("1", 1);
         Pay pay = pay(id);

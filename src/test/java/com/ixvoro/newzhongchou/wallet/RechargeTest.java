@@ -30,6 +30,7 @@ public class RechargeTest extends WalletCase {
 
     @Test
     public void onlineRechargeConfirmedBySmsCreditsAdSubsidy() {
+        server.completeQuickPayments();
         UserBean me = login(PHONE);
         GuangGao host = start(GuangGao.class);
         waitFor(() -> host.findViewById(R.id.chongzhi).getVisibility() == View.VISIBLE && "10000.00".equals(text(host, R.id.bank1)));
@@ -54,6 +55,21 @@ public class RechargeTest extends WalletCase {
         assertTrue(pay.isFinishing());
         assertEquals("10510.00", balance(me, "bank1"));
         waitFor(() -> "10510.00".equals(text(host, R.id.bank1)));
+    }
+
+    @Test
+    public void quickPaymentWithTheRightCodeLeavesRechargeUnpaid() {
+        UserBean me = login(PHONE);
+        String id = str(post("/api/finance/onlineRechargeSave", "id=1&sessionid=" + me.getSessionid()).get("data"), "id");
+        Pay pay = start(intent(Pay.class).putExtra("chongzhiid", id));
+        waitFor(() -> ((RadioGroup) pay.findViewById(R.id.rg_pay)).getChildCount() == 3);
+        paymentRow(pay, "快捷支付").performClick();
+        click(pay, R.id.zhifu);
+        waitForToast("验证码已发送");
+        answerTextDialog(server.smsCode(PHONE));
+        waitForToast("支付未完成");
+        assertEquals("0", str(last("recharges"), "state"));
+        assertEquals("10000.00", balance(me, "bank1"));
     }
 
     @Test
