@@ -100,6 +100,7 @@ public class Server {
     private final Map<String, byte[]> images = new HashMap<>();
     final Random random = new SecureRandom();
     boolean quickPayCompletes;
+    private final List<String> urls = new ArrayList<>();
 
     public static Server start(int port) throws IOException {
         return new Server().listen(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
@@ -149,6 +150,7 @@ public class Server {
         lastSms.clear();
         uploads.clear();
         ids.clear();
+        urls.clear();
     }
 
     /** The last SMS code "sent" to a mobile (account codes and payment codes), or null. */
@@ -170,6 +172,11 @@ public class Server {
     public synchronized String captchaAnswer(String encryptCode) {
         long[] c = captchas.get(encryptCode);
         return c == null ? null : String.valueOf(c[0]);
+    }
+
+    /** The request URLs (path and query) since reset(), as a proxy or access log keeps them. */
+    public synchronized List<String> urls() {
+        return new ArrayList<>(urls);
     }
 
     /** The rows of a table as JSON text (for checking what a job stored). */
@@ -206,6 +213,7 @@ public class Server {
             else if (body.length > 0) form(new String(body, StandardCharsets.UTF_8), r.p);
             JsonObject env;
             synchronized (this) {
+                urls.add(ex.getRequestURI().toString());
                 env = dispatch(path, r);
             }
             send(ex, 200, "application/json; charset=utf-8", env.toString().getBytes(StandardCharsets.UTF_8));

@@ -66,7 +66,7 @@ public final class R {
         public static final int CardView_contentPaddingLeft = 10;
         public static final int CardView_contentPaddingRight = 11;
         public static final int CardView_contentPaddingTop = 12;
-        public static final int[] CardView = new int[0];
+        public static final int[] CardView = new int[]{16843071, 16843072, 2130903186, 2130903187, 2130903188, 2130903190, 2130903191, 2130903192, 2130903283, 2130903284, 2130903285, 2130903286, 2130903287};
 
         private styleable() {
         }

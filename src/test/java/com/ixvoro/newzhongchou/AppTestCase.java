@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorredex.common.bean.UserBean;
@@ -241,15 +242,22 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** The activity's fragments of a class, in the order they were added. */
+    /** The activity's fragments of a class, its fragments' own children among them, in the order they were added. */
     protected static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> cls) {
         List<T> list = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        addFragments(activity.getSupportFragmentManager(), cls, list);
+        return list;
+    }
+
+    private static <T extends Fragment> void addFragments(FragmentManager manager, Class<T> cls, List<T> list) {
+        for (Fragment f : manager.getFragments()) {
             if (cls.isInstance(f)) {
                 list.add(cls.cast(f));
             }
+            if (f.isAdded()) {
+                addFragments(f.getChildFragmentManager(), cls, list);
+            }
         }
-        return list;
     }
 
     /** The activity's first fragment of a class, once it has one. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -11,8 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorredex.common.widget.TabButtonGroup;
 import com.ixvoro.newzhongchou.activity.AppStart;
 import com.ixvoro.newzhongchou.activity.Main;
+import com.ixvoro.newzhongchou.fragment.JiFenItemFragment;
+import com.ixvoro.newzhongchou.fragment.MyFragment;
+import com.ixvoro.newzhongchou.fragment.QuFragment;
+import com.ixvoro.newzhongchou.fragment.RenGouFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTestCase {
 
@@ -32,5 +38,25 @@ public class StartTest extends AppTestCase {
         tabs.getChildAt(3).performClick();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(3).isSelected());
+    }
+
+    @Test
+    public void aTurnedMainKeepsItsPagesWorking() {
+        login(PHONE);
+        ActivityController<Main> controller = startController(intent(Main.class));
+        waitFor(() -> !fragments(controller.get(), QuFragment.class).isEmpty());
+        settle();
+        letRunningCallsAnswer();
+        controller.recreate();
+        Main main = controller.get();
+        // the pages the manager restored serve the tabs, and none is added a second time
+        assertEquals(1, fragments(main, JiFenItemFragment.class).size());
+        ViewPager rounds = fragment(main, RenGouFragment.class).getView().findViewById(R.id.viewpager);
+        for (QuFragment page : fragments(main, QuFragment.class)) {
+            assertTrue(page.isAdded() && page.getView().getParent() == rounds);
+        }
+        ((TabButtonGroup) main.findViewById(R.id.tab_groups)).getChildAt(4).performClick();
+        View my = fragment(main, MyFragment.class).getView();
+        waitFor(() -> "ID:888888".equals(text(my, R.id.username)));
     }
 }

@@ -16,6 +16,7 @@ public final class TencentLocationManager {
 
     private final Context context;
     private final Map<TencentLocationListener, Handler> updates = new HashMap<>();
+    private final Map<TencentLocationListener, Handler> singles = new HashMap<>();
 
     private TencentLocationManager(Context context) {
         this.context = context;
@@ -29,9 +30,12 @@ public final class TencentLocationManager {
     }
 
     public final int requestSingleFreshLocation(TencentLocationRequest request, final TencentLocationListener listener, Looper looper) {
-        handler(looper).post(new Runnable() {
+        Handler handler = handler(looper);
+        singles.put(listener, handler);
+        handler.post(new Runnable() {
             @Override
             public void run() {
+                singles.remove(listener);
                 report(listener);
             }
         });
@@ -56,6 +60,10 @@ public final class TencentLocationManager {
         Handler handler = updates.remove(listener);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        Handler single = singles.remove(listener);
+        if (single != null) {
+            single.removeCallbacksAndMessages(null);
         }
     }
 

@@ -45,6 +45,9 @@ public class BankList extends BaseActivity {
     protected void initData() {
         // 获取FragmentManager,用于管理Fragment.
         fManager = getSupportFragmentManager();
+        // After a recreation the manager already holds the tabs it restored.
+        firstFragment = (BankListFragment) fManager.findFragmentByTag("1");
+        secondFragment = (BankListFragment) fManager.findFragmentByTag("2");
         setChioceItem(myindex);
     }
 
@@ -66,7 +69,7 @@ public class BankList extends BaseActivity {
                 if (firstFragment == null) {
                     // Created only once; later selections just show it again.
                     firstFragment = BankListFragment.newInstance("1");
-                    transaction.add(R.id.itemcontent, firstFragment);
+                    transaction.add(R.id.itemcontent, firstFragment, "1");
                 } else {
                     transaction.show(firstFragment);
                 }
@@ -77,7 +80,7 @@ public class BankList extends BaseActivity {
                 if (secondFragment == null) {
 
                     secondFragment = BankListFragment.newInstance("2");
-                    transaction.add(R.id.itemcontent, secondFragment);
+                    transaction.add(R.id.itemcontent, secondFragment, "2");
 
                 } else {
                     transaction.show(secondFragment);

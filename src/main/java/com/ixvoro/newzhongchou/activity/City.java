@@ -32,12 +32,18 @@ public class City extends BaseActivity {
     private List<DiQuBean.ProvinceBean> listBeans = new ArrayList<>();
     private ProvinceAdapter adapter;
     private int myposition;
+    /**
+     * The entry that led to Area. It is kept across a recreation, after which the list may not
+     * have loaded again when Area's result arrives.
+     */
+    private DiQuBean.ProvinceBean city;
 
     @Override
     protected void initView(Bundle savedInstanceState, Bundle persistentState) {
         // The "not" view shows whenever listBeans is empty, including before the request returns.
         View NoDataView = findViewById(R.id.not);
         listview.setEmptyView(NoDataView);
+        city = savedInstanceState == null ? null : (DiQuBean.ProvinceBean) savedInstanceState.getSerializable("city");
     }
 
     @Override
@@ -53,6 +59,7 @@ public class City extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Remembered so onActivityResult knows which entry led to Area.
                 myposition = i;
+                city = listBeans.get(i);
                 Intent intent = new Intent(City.this, Area.class);
                 intent.putExtra("id", listBeans.get(i).getId());
                 intent.putExtra("name", listBeans.get(i).getName());
@@ -70,11 +77,17 @@ public class City extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // Adds this level's bean under "city" to Area's result and forwards it, so the
                 // caller receives both levels. A cancelled Area leaves this screen open.
-                data.putExtra("city", listBeans.get(myposition));
+                data.putExtra("city", city);
                 setResult(RESULT_OK, data);
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("city", city);
     }
 
     private void getData(String id) {

@@ -183,9 +183,13 @@ public class LoginPass extends BaseActivity {
                 ToastUtil.show("请输入图形验证码");
                 return;
             }
+            // With no captcha loaded yet, one is asked for first.
+            if (iv_code.getTag() == null) {
+                getYanZhengMa();
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map.put("verify_code", et_code.getText().toString());
-            // Throws if no captcha has loaded yet, because the tag is still null.
             map.put("encrypt_code", iv_code.getTag().toString());
             map.put("mobile", mobile_phone.getText().toString());
 

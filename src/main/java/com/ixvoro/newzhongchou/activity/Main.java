@@ -2,6 +2,7 @@ package com.ixvoro.newzhongchou.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -91,13 +92,22 @@ public class Main extends BaseActivity {
         myFragment = new MyFragment();
         mViewList.add(myFragment);
 
-        // Keeps all five pages alive, so the fragment fields stay attached and callable from
+        // Keeps all five pages alive, so the pages in the list stay attached and callable from
         // onPageSelected.
         mViewPager.setOffscreenPageLimit(mViewList.size());
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mViewList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a recreation the manager hands back the page it restored, which takes the
+                // new one's place in the list.
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                mViewList.set(position, page);
+                return page;
             }
 
             @Override
@@ -118,14 +128,14 @@ public class Main extends BaseActivity {
                 // Pending article and notice requests are dropped whenever the tab changes.
                 HttpClient.getInstance().cancel("/api/webmember/getArticleInfo");
                 HttpClient.getInstance().cancel("/api/index/noticeInfo");
-                // 4 is myFragment and 1 is renGouFragment, per the add order. Reordering the list
-                // changes which fragment these branches reach.
+                // 4 is the MyFragment and 1 the RenGouFragment, per the add order. Reordering the
+                // list changes which fragment these branches reach.
                 if (position == 4) {
-                    myFragment.getData();
+                    ((MyFragment) mViewList.get(4)).getData();
                 } else if (position == 1) {
                     // oldIndex still holds the tab being left, because it is only updated after
                     // this.
-                    renGouFragment.getDialog(oldIndex);
+                    ((RenGouFragment) mViewList.get(1)).getDialog(oldIndex);
                 }
                 oldIndex = position;
             }
@@ -170,8 +180,10 @@ public class Main extends BaseActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    // Runs on the Timer's background thread, not the UI thread.
+                    // Runs on the Timer's background thread, not the UI thread; cancelling the
+                    // timer then ends that thread.
                     mBackKeyPressed = false;
+                    timer.cancel();
                 }
             };
             timer.schedule(task, 2000);

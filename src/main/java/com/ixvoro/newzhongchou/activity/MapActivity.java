@@ -245,7 +245,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
         @Override
         public void onSuccess(int arg0, Geo2AddressResultObject obj) {
             // The service may return the literal text "null" as the city, so that counts as a
-            // failed lookup. On this path the loading state is left as is.
+            // failed lookup, which also ends the loading state.
             if (obj != null&&obj.result!=null&&!TextUtils.isEmpty(obj.result.ad_info.city)&&!obj.result.ad_info.city.equals("null")) {
                 locationBean.setCity(obj.result.ad_info.city);
                 tv_city.setText(locationBean.getCity());
@@ -277,6 +277,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
                 dismissLoading();
             } else {
                 ToastUtil.show("地址获取失败");
+                dismissLoading();
             }
         }
 
@@ -366,8 +367,10 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
 
     @Override
     public void deactivate() {
-        // The single-fix request is not cancelled here. Fixes that arrive later still re-centre
-        // the camera, but are no longer passed to the map.
+        // A pending single fix is cancelled too, so none arrives after the map is gone.
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         locationManager = null;
         mOnLocationChangedListener = null;
     }

@@ -42,6 +42,7 @@ import com.dorredex.common.interfaces.OnNoticeListener;
 import com.dorredex.common.utils.AllUtils;
 import com.dorredex.common.utils.ClickUtils;
 import com.dorredex.common.utils.ToastUtil;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,6 +78,10 @@ public class Pay extends BaseActivity {
     @BindView(R.id.timeview)
     LinearLayout timeview;
     private String chongzhiid;
+    /**
+     * Set once the order is handed to the mini-program, so only the return from it counts as done.
+     */
+    private boolean xcxStarted;
 
     @Override
     protected int getLayoutId() {
@@ -375,7 +380,8 @@ public class Pay extends BaseActivity {
             ToastUtil.show("暂不支持");
         }else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_juhe) {
             // The button is disabled before the jh_app request so a second submit cannot start
-            // while the verification-code step is pending.
+            // while the verification-code step is pending; a failed request or a closed code
+            // dialog enables it again.
             zhifu.setEnabled(false);
             if (!TextUtils.isEmpty(mallid)) {
                 getMallPay("jh_app", "");
@@ -398,8 +404,8 @@ public class Pay extends BaseActivity {
     }
 
     /**
-     * Submits a chongzhiid order with the chosen pay_radio. On success, the WeChat path posts 9002
-     * and finishes.
+     * Submits a chongzhiid order with the chosen pay_radio. On success, the WeChat and bank paths
+     * post 9002 and finish.
      */
     private void getChongZhiPay(String payRadio, String password) {
         Map<String, String> params = new HashMap<>();
@@ -439,8 +445,10 @@ public class Pay extends BaseActivity {
                             finish();
                         }
                     });
-                } else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_ad) {
-
+                } else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_ad || rg_pay.getCheckedRadioButtonId() == R.id.rb_ad2) {
+                    EventBus.getDefault().post(new MessageEvent(9002));
+                    ToastUtil.show(data.getMsg());
+                    finish();
                 } else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_yun) {
 
                 }else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_juhe) {
@@ -472,11 +480,19 @@ public class Pay extends BaseActivity {
                             });
                         }
                     });
+                    // Closing the dialog, with or without a code, lets the user pay again.
+                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialogInterface) {
+                            zhifu.setEnabled(true);
+                        }
+                    });
                     dialog.show();
                     dialog.getDesc().setInputType(InputType.TYPE_CLASS_NUMBER);
                 }else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_xcx) {
                     // If the server sends an empty token, AllUtils.getTime() is used as the token
                     // id instead. The origin id and path come from this response.
+                    xcxStarted = true;
                     SumPaySdk.startPay(new ReqPayInfo.ReqInfoBuilder(1)
                             .setAppId("YOUR_WECHAT_APP_ID")
                             .setOriginId(data.getData().getOg_app_id())
@@ -488,6 +504,12 @@ public class Pay extends BaseActivity {
             }
 
             @Override
+            public void onError(Response<JsonBean<PayInFoBean>> response) {
+                super.onError(response);
+                zhifu.setEnabled(true);
+            }
+
+            @Override
             public boolean showLoadingDialog() {
                 return true;
             }
@@ -495,8 +517,8 @@ public class Pay extends BaseActivity {
     }
 
     /**
-     * Submits a rengouid order with the chosen pay_radio. Successful WeChat and bank1 payments
-     * post 9008.
+     * Submits a rengouid order with the chosen pay_radio. Successful WeChat, bank1 and bank2
+     * payments post 9008.
      */
     private void getRenGouPay(String payRadio, String password) {
         Map<String, String> params = new HashMap<>();
@@ -531,7 +553,7 @@ public class Pay extends BaseActivity {
                             finish();
                         }
                     });
-                } else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_ad) {
+                } else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_ad || rg_pay.getCheckedRadioButtonId() == R.id.rb_ad2) {
 
                     // Only status "0" and "1" get a dialog. Any other status leaves the screen
                     // open. Both dialogs finish the activity when dismissed, and only "1" posts
@@ -582,9 +604,22 @@ public class Pay extends BaseActivity {
                             });
                         }
                     });
+                    // Closing the dialog, with or without a code, lets the user pay again.
+                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialogInterface) {
+                            zhifu.setEnabled(true);
+                        }
+                    });
                     dialog.show();
                     dialog.getDesc().setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
+            }
+
+            @Override
+            public void onError(Response<JsonBean<PayInFoBean>> response) {
+                super.onError(response);
+                zhifu.setEnabled(true);
             }
 
             @Override
@@ -679,9 +714,17 @@ public class Pay extends BaseActivity {
                             });
                         }
                     });
+                    // Closing the dialog, with or without a code, lets the user pay again.
+                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialogInterface) {
+                            zhifu.setEnabled(true);
+                        }
+                    });
                     dialog.show();
                     dialog.getDesc().setInputType(InputType.TYPE_CLASS_NUMBER);
                 }else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_xcx) {
+                    xcxStarted = true;
                     SumPaySdk.startPay(new ReqPayInfo.ReqInfoBuilder(1)
                             .setAppId("YOUR_WECHAT_APP_ID")
                             .setOriginId(data.getData().getOg_app_id())
@@ -690,6 +733,12 @@ public class Pay extends BaseActivity {
                             .setTokenId(TextUtils.isEmpty(data.getData().getToken())?AllUtils.getTime():data.getData().getToken())
                             .build());
                 }
+            }
+
+            @Override
+            public void onError(Response<JsonBean<PayInFoBean>> response) {
+                super.onError(response);
+                zhifu.setEnabled(true);
             }
 
             @Override
@@ -702,10 +751,9 @@ public class Pay extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume while rb_xcx is checked, not only on return from the SumPay
-        // hand-off. Each such resume is treated as a finished payment: mallid opens OrderDetail,
-        // chongzhiid posts 9002 and finishes. A rengouid order does neither.
-        if (rg_pay.getCheckedRadioButtonId() == R.id.rb_xcx) {
+        // Only the return from the SumPay hand-off counts as a finished payment: mallid opens
+        // OrderDetail, chongzhiid posts 9002 and finishes. A rengouid order does neither.
+        if (xcxStarted && rg_pay.getCheckedRadioButtonId() == R.id.rb_xcx) {
             if (!TextUtils.isEmpty(mallid)) {
                 EventBus.getDefault().post(new MessageEvent(9007));
                 Intent intent = new Intent(Pay.this, OrderDetail.class);

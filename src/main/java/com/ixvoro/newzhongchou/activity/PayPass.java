@@ -188,10 +188,14 @@ public class PayPass extends BaseActivity {
                     return;
                 }
 
+                // With no captcha loaded yet, one is asked for first.
+                if (iv_code.getTag() == null) {
+                    getYanZhengMa();
+                    return;
+                }
                 Map<String, String> params = new HashMap<>();
                 params.put("verify_code", et_code.getText().toString());
-                // The tag is set only after a captcha request succeeds. Until then it is null, and
-                // toString throws.
+                // The tag is set only after a captcha request succeeds.
                 params.put("encrypt_code", iv_code.getTag().toString());
                 params.put("mobile", mobile_phone.getText().toString());
 

@@ -109,7 +109,7 @@ public class ProductDetails extends BaseActivity {
         mWebSettings.setSaveFormData(false);
         mWebSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // With no cache, the description is fetched fresh on every load.
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -200,7 +200,10 @@ public class ProductDetails extends BaseActivity {
                     sale_amount.setText("销售：" + alldata.getSale_amount());
                     // The style block is prepended so media and tables in the description scale to
                     // the screen width. HOST as the base URL lets relative paths in the
-                    // description resolve.
+                    // description resolve. A page already closed has no WebView left.
+                    if (web == null) {
+                        return;
+                    }
                     web.loadDataWithBaseURL(CommonAppConfig.HOST, HTML_STYLE + alldata.getDesc(), "text/html", "utf-8", null);
                 }
             }

@@ -30,15 +30,21 @@ public class Province extends BaseActivity {
      */
     private List<DiQuBean.ProvinceBean> listBeans = new ArrayList<>();
     /**
-     * The row picked last, read back when City returns.
+     * The row picked last.
      */
     int myposition;
+    /**
+     * The entry of that row, read back when City returns. It is kept across a recreation, after
+     * which the list may not have loaded again by then.
+     */
+    private DiQuBean.ProvinceBean province;
 
     @Override
     protected void initView(Bundle savedInstanceState, Bundle extras) {
 
         View view = this.findViewById(R.id.not);
         listview.setEmptyView(view);
+        province = savedInstanceState == null ? null : (DiQuBean.ProvinceBean) savedInstanceState.getSerializable("province");
     }
 
     @Override
@@ -50,6 +56,7 @@ public class Province extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 myposition = position;
+                province = listBeans.get(position);
                 Intent Intent_diqu = new Intent(Province.this, City.class);
                 Intent_diqu.putExtra("id", listBeans.get(position).getId());
                 Intent_diqu.putExtra("name", listBeans.get(position).getName());
@@ -67,10 +74,16 @@ public class Province extends BaseActivity {
         // City's result intent is reused: the chosen province bean is added and the whole intent
         // goes back to this screen's caller. A canceled result leaves this screen open.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            data.putExtra("province", listBeans.get(myposition));
+            data.putExtra("province", province);
             setResult(Activity.RESULT_OK, data);
             this.finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("province", province);
     }
 
     private void getData() {

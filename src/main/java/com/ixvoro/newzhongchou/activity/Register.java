@@ -259,6 +259,11 @@ public class Register extends BaseActivity {
                 ToastUtil.show("请输入图形验证码");
                 return;
             }
+            // With no captcha loaded yet, one is asked for first.
+            if (iv_code.getTag() == null) {
+                getYanZhengMa();
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map.put("verify_code", et_code.getText().toString());
             // Pairs the typed captcha with the code stored by getYanZhengMa.
@@ -351,6 +356,9 @@ public class Register extends BaseActivity {
             public void onSuccess(JsonBean<ArticleInfoBean> content) {
                 // The page is built from the server's title and content; the url argument is
                 // empty.
+                if (content.getData() == null) {
+                    return;
+                }
                 Web.startWebActivity(Register.this, content.getData().getTitle(), "", content.getData().getContent());
             }
 

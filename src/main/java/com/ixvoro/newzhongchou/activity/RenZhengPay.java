@@ -97,7 +97,8 @@ public class RenZhengPay extends BaseActivity {
                     yeartext.setEnabled(false);
                 }else {
                     yeartext.setText(yearstr);
-                    yeartext.setEnabled(true);
+                    // Editable only while the form is (setUI).
+                    yeartext.setEnabled(rg_pay.isEnabled());
                 }
 
             }

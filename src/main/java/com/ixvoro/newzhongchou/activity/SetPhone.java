@@ -149,6 +149,11 @@ public class SetPhone extends BaseActivity {
                     ToastUtil.show("请输入图形验证码");
                     return;
                 }
+                // With no captcha loaded yet, one is asked for first.
+                if (iv_code.getTag() == null) {
+                    getYanZhengMa();
+                    return;
+                }
                 Map<String,String> params2=new HashMap<>();
                 params2.put("verify_code",et_code.getText().toString());
                 params2.put("encrypt_code",iv_code.getTag().toString());

@@ -144,6 +144,9 @@ public class Setting extends BaseActivity {
         HttpClient.getInstance().posts("/api/webmember/getArticleInfo", map, new TradeHttpCallback<JsonBean<ArticleInfoBean>>() {
             @Override
             public void onSuccess(JsonBean<ArticleInfoBean> bean) {
+                if (bean.getData() == null) {
+                    return;
+                }
                 Web.startWebActivity(Setting.this, bean.getData().getTitle(), "", bean.getData().getContent());
             }
 

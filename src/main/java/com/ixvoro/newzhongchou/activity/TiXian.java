@@ -164,7 +164,7 @@ public class TiXian extends BaseActivity {
                 // for that sheet.
                 map.put("sheet", "bank1");
                 map.put("confirm_pass2", confirm_pass2.getText().toString());
-                HttpClient.getInstance().gets("/api/finance/withdrawsave", map, new TradeHttpCallback<JsonBean<JSONObject>>() {
+                HttpClient.getInstance().posts("/api/finance/withdrawsave", map, new TradeHttpCallback<JsonBean<JSONObject>>() {
                     @Override
                     public void onSuccess(JsonBean<JSONObject> bean) {
                         ToastUtil.show(bean.getMsg());

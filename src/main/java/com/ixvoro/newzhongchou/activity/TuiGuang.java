@@ -117,7 +117,7 @@ public class TuiGuang extends BaseActivity {
         // Name is "JPEG_down" plus AllUtils.getTime() plus ".jpg"; if getTime returns the same
         // value twice, the second save overwrites the first file.
         fileName += "_"+"down"+ AllUtils.getTime()+".jpg";
-        File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + dirName);
+        File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), dirName);
         // 判断文件夹是否存在
         boolean ff=true;
         if (!path.exists()){
@@ -131,12 +131,13 @@ public class TuiGuang extends BaseActivity {
         OutputStream out;
         try {
             out = new FileOutputStream(file);
-            // Quality 100 gives the largest JPEG. A failed write is only printed, and the media
-            // scan and success toast still follow.
+            // Quality 100 gives the largest JPEG. A failed write is printed and, like a folder that
+            // cannot be made, ends the save with no media scan and no toast.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out); // 把位图输出到指定的文件中
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 最后通知图库更新
         galleryAddPic(fileFullName);
@@ -151,7 +152,7 @@ public class TuiGuang extends BaseActivity {
         dirName = "test";
         fileName = "JPEG";
         fileName += "_"+"down"+ AllUtils.getTime()+".jpg";
-        File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + dirName);
+        File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), dirName);
         // 判断文件夹是否存在
         boolean ff=true;
         if (!path.exists()){
@@ -168,6 +169,7 @@ public class TuiGuang extends BaseActivity {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 最后通知图库更新
         galleryAddPic(fileFullName);

@@ -136,8 +136,8 @@ public class WangJi extends BaseActivity {
                     }
                 });
                 break;
-            // Needs a phone number and a captcha answer, and requires the captcha token to have
-            // loaded (see getYanZhengMa).
+            // Needs a phone number and a captcha answer, and asks for the captcha first when its
+            // token has not loaded (see getYanZhengMa).
             case R.id.iv_yanzhengma:
                 if (TextUtils.isEmpty(mobile_phone.getText().toString())) {
                     ToastUtil.show("请输入手机号码");
@@ -145,6 +145,11 @@ public class WangJi extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(et_code.getText().toString())) {
                     ToastUtil.show("请输入图形验证码");
+                    return;
+                }
+                // With no captcha loaded yet, one is asked for first.
+                if (iv_code.getTag() == null) {
+                    getYanZhengMa();
                     return;
                 }
                 Map<String, String> map1 = new HashMap<>();

@@ -119,6 +119,10 @@ public class RenGouListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
+        // Only a state-1 row's button acts; a recycled holder drops the listener of the row it
+        // showed before.
+        holder.mybt.setOnClickListener(null);
+        holder.mybt.setClickable(false);
         if ("1".equals(mEntity.getState())) {
             holder.mybt.setBackgroundResource(R.drawable.bt_bg4);
             holder.mybt.setTextColor(context.getResources().getColor(R.color.color_5D4027));

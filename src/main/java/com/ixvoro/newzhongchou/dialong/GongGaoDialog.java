@@ -93,7 +93,7 @@ public class GongGaoDialog extends Dialog {
 
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // Nothing is taken from the cache, so images or scripts referenced by the notice are
         // fetched again each time the dialog opens.

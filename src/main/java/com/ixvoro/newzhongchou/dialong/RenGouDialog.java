@@ -139,12 +139,16 @@ public class RenGouDialog extends Dialog {
     }
 
     private void setData() {
+        // With no captcha loaded yet, one is asked for first.
+        if (iv_code.getTag() == null) {
+            getYanZhengMa();
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("money", num.getText().toString());
         map.put("id", mEntity.getId());
         map.put("verify_code", et_code.getText().toString());
-        // The tag is set only once a captcha has loaded, so submitting requires a successful
-        // getYanZhengMa() first.
+        // The tag is set only once a captcha has loaded.
         map.put("encrypt_code", iv_code.getTag().toString());
         HttpClient.getInstance().posts("/api/crowd/subCrowdPayInfo", map, new TradeHttpCallback<JsonBean<PayRenGouBean>>() {
             @Override

@@ -46,6 +46,10 @@ public abstract class FinanceListFragment extends BaseFragment {
     private int page = 1;
     private LinearLayoutManager mLayoutManager;
     private int lastVisibleItem = 0;
+    /**
+     * True while a page is on its way, so that a second load-more does not ask for it again.
+     */
+    private boolean loading;
 
     protected FinanceListFragment(String sheet, int eventCode) {
         this.sheet = sheet;
@@ -77,6 +81,10 @@ public abstract class FinanceListFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
+                if (loading) {
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
                 getData();
             }
 
@@ -91,7 +99,7 @@ public abstract class FinanceListFragment extends BaseFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (adapter.getItemCount() - lastVisibleItem < 6)) {
-                    if (adapter.getItemCount() < 20) {
+                    if (adapter.getItemCount() < 20 || loading) {
                         return;
                     }
                     getData();
@@ -139,6 +147,7 @@ public abstract class FinanceListFragment extends BaseFragment {
         map.put("page", "" + page);
         map.put("sheet", sheet);
         map.put("type", type);
+        loading = true;
         HttpClient.getInstance().gets("/api/finance/info", map, new TradeHttpCallback<JsonBean<GuangGaoBean>>() {
             @Override
             public void onSuccess(JsonBean<GuangGaoBean> bean) {
@@ -166,6 +175,12 @@ public abstract class FinanceListFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                loading = false;
             }
 
             @Override

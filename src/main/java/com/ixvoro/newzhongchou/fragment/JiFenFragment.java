@@ -56,9 +56,11 @@ public class JiFenFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        // getFragmentManager is the manager this fragment belongs to, not its child manager. The
-        // children are added to R.id.itemcontent through it.
-        fManager = getFragmentManager();
+        // The children live in this fragment's own manager, in R.id.itemcontent; after a
+        // recreation it already holds the ones it restored.
+        fManager = getChildFragmentManager();
+        jiaoYiFragment = (JiFenItemFragment) fManager.findFragmentByTag("2");
+        jiaoYiFragment1 = (JiFenItemFragment) fManager.findFragmentByTag("1");
         // Starts on myindex, which is 0 until a button is clicked.
         setChioceItem(myindex);
         getTopData();
@@ -108,7 +110,7 @@ public class JiFenFragment extends BaseFragment {
                 // across switches.
                 if (jiaoYiFragment == null) {
                     jiaoYiFragment = JiFenItemFragment.newInstance("2");
-                    transaction.add(R.id.itemcontent, jiaoYiFragment);
+                    transaction.add(R.id.itemcontent, jiaoYiFragment, "2");
                 } else {
                     transaction.show(jiaoYiFragment);
                 }
@@ -118,7 +120,7 @@ public class JiFenFragment extends BaseFragment {
                 btmy1.setTextColor(getResources().getColor(R.color.color_FFF6D3));
                 if (jiaoYiFragment1 == null) {
                     jiaoYiFragment1 = JiFenItemFragment.newInstance("1");
-                    transaction.add(R.id.itemcontent, jiaoYiFragment1);
+                    transaction.add(R.id.itemcontent, jiaoYiFragment1, "1");
                 } else {
                     transaction.show(jiaoYiFragment1);
                 }

@@ -51,6 +51,10 @@ public class JiFenListFragment extends BaseFragment {
     private int page = 1;
     private LinearLayoutManager mLayoutManager;
     private int lastVisibleItem = 0;
+    /**
+     * True while a page is on its way, so that a second load-more does not ask for it again.
+     */
+    private boolean loading;
 
     /**
      * Event 9003 reloads from page 1 without the refresh animation.
@@ -77,6 +81,10 @@ public class JiFenListFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
+                if (loading) {
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
                 getData();
             }
 
@@ -101,7 +109,7 @@ public class JiFenListFragment extends BaseFragment {
                 //当前滑动的状态
                 if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (adapter.getItemCount() - lastVisibleItem < 6)) {
                     //在底部
-                    if (adapter.getItemCount() < 20) {
+                    if (adapter.getItemCount() < 20 || loading) {
                         // Lists under 20 rows never load more from scrolling.
                         return;
                     }
@@ -160,6 +168,7 @@ public class JiFenListFragment extends BaseFragment {
         // time stays unset until a date is picked, or is set to "" by the dialog's reset button.
         map.put("time", time);
         map.put("type", type);
+        loading = true;
         HttpClient.getInstance().gets("/api/finance/info", map, new TradeHttpCallback<JsonBean<GuangGaoBean>>() {
             @Override
             public void onSuccess(JsonBean<GuangGaoBean> stringJsonBean) {
@@ -190,6 +199,12 @@ public class JiFenListFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                loading = false;
             }
 
             @Override

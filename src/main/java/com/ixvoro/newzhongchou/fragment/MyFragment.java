@@ -278,6 +278,9 @@ public class MyFragment extends BaseFragment {
         HttpClient.getInstance().posts("/api/webmember/getArticleInfo", map, new TradeHttpCallback<JsonBean<ArticleInfoBean>>() {
             @Override
             public void onSuccess(JsonBean<ArticleInfoBean> bean) {
+                if (bean.getData() == null) {
+                    return;
+                }
                 Web.startWebActivity(getActivity(), bean.getData().getTitle(),"",bean.getData().getContent());
             }
 

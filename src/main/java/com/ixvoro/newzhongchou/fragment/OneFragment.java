@@ -322,7 +322,7 @@ public class OneFragment extends BaseFragment implements TencentLocationListener
 
     /**
      * The guize button passes "5". The article's title and content open in Web with an empty
-     * second argument, and body.getData() is read without a null check.
+     * second argument; an answer without data opens nothing.
      */
     private void getXieYiData(String types) {
         Map<String, String> map = new HashMap<>();
@@ -335,6 +335,9 @@ public class OneFragment extends BaseFragment implements TencentLocationListener
 
             @Override
             public void onSuccess(JsonBean<ArticleInfoBean> body) {
+                if (body.getData() == null) {
+                    return;
+                }
                 Web.startWebActivity(getActivity(), body.getData().getTitle(), "", body.getData().getContent());
             }
         });

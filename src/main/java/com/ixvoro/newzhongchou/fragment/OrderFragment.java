@@ -147,10 +147,11 @@ public class OrderFragment extends BaseFragment {
 
     /**
      * Starts an animated refresh only while the list is empty, so returning to a loaded tab does
-     * not fetch again. refreshLayout is null before binding and after unbind.
+     * not fetch again. adapter is null until initData, and refreshLayout null before binding and
+     * after unbind.
      */
     public void loadData() {
-        if (adapter.getCount() == 0) {
+        if (adapter != null && adapter.getCount() == 0) {
             if (null == refreshLayout) {
                 return;
             }

@@ -46,6 +46,10 @@ public class RedListFragment extends BaseFragment {
      * end.
      */
     private int lastVisibleItem = 0;
+    /**
+     * True while a page is on its way, so that a second load-more does not ask for it again.
+     */
+    private boolean loading;
 
     public static RedListFragment newInstance(String cate_id) {
         RedListFragment fragment = new RedListFragment();
@@ -65,6 +69,10 @@ public class RedListFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
+                if (loading) {
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
                 getData();
             }
 
@@ -87,7 +95,7 @@ public class RedListFragment extends BaseFragment {
                     int itemCount = adapter.getItemCount() - lastVisibleItem;
                     if (itemCount < 6) {
                         // Lists shorter than 20 rows never prefetch this way.
-                        if(adapter.getItemCount()<20){
+                        if(adapter.getItemCount()<20 || loading){
                             return;
                         }
                         getData();
@@ -138,6 +146,7 @@ public class RedListFragment extends BaseFragment {
         map.put("page", "" + page);
         // cate_id is null if the fragment was created without arguments.
         map.put("cate_id", cate_id);
+        loading = true;
         HttpClient.getInstance().gets("/api/crowd/luckRed", map, new TradeHttpCallback<JsonBean<LuckRedBean>>() {
             @Override
             public void onSuccess(JsonBean<LuckRedBean> bean) {
@@ -171,6 +180,12 @@ public class RedListFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                loading = false;
             }
 
             @Override

@@ -106,8 +106,8 @@ public class RenGouFragment extends BaseFragment {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Event code 9008 reloads only the page currently shown, through loadDataOne rather than
-        // loadData.
-        if (event.getCode() == 9008) {
+        // loadData, once the pages exist.
+        if (event.getCode() == 9008 && fragmentList.size() > 0) {
             QuFragment quFragment = (QuFragment) fragmentList.get(viewPager.getCurrentItem());
             if (quFragment != null) {
                 quFragment.loadDataOne();
@@ -245,7 +245,7 @@ public class RenGouFragment extends BaseFragment {
         };
         commonNavigatorone.setAdapter(commonNavigatorAdapter);
         mIndicator.setNavigator(commonNavigatorone);
-        viewPagerAdapter = new ViewPagerAdapter(getFragmentManager(), fragmentList);
+        viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(viewPagerAdapter);
         viewPager.addOnPageChangeListener(new MyOnPageChangeListener());
         // fragmentList is still empty here, and ViewPager raises limits below 1 to 1. getTitleData
@@ -311,8 +311,11 @@ public class RenGouFragment extends BaseFragment {
                        titleNavigatorAdapter.notifyDataSetChanged();
                        if (fragmentList.size() > 0) {
                            QuFragment quFragment = (QuFragment) fragmentList.get(viewPager.getCurrentItem());
-                           // titleindex must still fall inside the refreshed list. If the current
-                           // page already uses that category, nothing is reloaded.
+                           // A category index past the refreshed list falls back to the first one.
+                           // If the current page already uses that category, nothing is reloaded.
+                           if (titleindex >= titleList.size()) {
+                               titleindex = 0;
+                           }
                            if (quFragment.getCate_id().equals(titleList.get(titleindex).getId())){
                                return;
                            }
@@ -436,7 +439,10 @@ public class RenGouFragment extends BaseFragment {
             @Override
             public void onSuccess(JsonBean<ArticleInfoBean> bean) {
                 // The article opens with its title and content; the second argument is an empty
-                // string.
+                // string. An answer without data opens nothing.
+                if (bean.getData() == null) {
+                    return;
+                }
                 Web.startWebActivity(getActivity(), bean.getData().getTitle(), "", bean.getData().getContent());
             }
 

@@ -40,6 +40,10 @@ public class RenGouListFragment extends BaseFragment {
      * Updated on every scroll and read when scrolling stops.
      */
     private int lastVisibleItem = 0;
+    /**
+     * True while a page is on its way, so that a second load-more does not ask for it again.
+     */
+    private boolean loading;
     private LinearLayoutManager mLayoutManager;
 
     private RenGouListAdapter adapter;
@@ -74,6 +78,10 @@ public class RenGouListFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                if (loading) {
+                    refreshlayout.finishLoadmore();
+                    return;
+                }
                 getData();
             }
 
@@ -91,7 +99,7 @@ public class RenGouListFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //判断是否滚动到底部
                     if ((adapter.getItemCount() - lastVisibleItem) < 6) {
-                        if (adapter.getItemCount() < 20) {
+                        if (adapter.getItemCount() < 20 || loading) {
                             return;
                         }
                         getData();
@@ -143,6 +151,7 @@ public class RenGouListFragment extends BaseFragment {
         map.put("page",page+"");
         map.put("state",state);
         map.put("cate_id",cate_id);
+        loading = true;
         HttpClient.getInstance().gets("/api/crowd/crowdLogList", map, new TradeHttpCallback<JsonBean<RenGouBean>>() {
             @Override
             public void onSuccess(JsonBean<RenGouBean> bean) {
@@ -175,6 +184,12 @@ public class RenGouListFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                loading = false;
             }
 
             @Override

@@ -16,7 +16,7 @@ public class EditInputFilter implements InputFilter {
     /**
      * 最大允许值
      */
-    public static int MAX_VALUE = 10000;
+    public int MAX_VALUE = 10000;
 
     Pattern pattern;
 
@@ -24,9 +24,8 @@ public class EditInputFilter implements InputFilter {
      * @param maxValue 需要设置的最大值
      */
     public EditInputFilter(String maxValue) {
-        // MAX_VALUE is static, so each new filter resets the limit for every instance. The
-        // fraction is dropped: "12.9" gives 12, and "0.5" gives 0, which is raised to 1. An empty
-        // argument keeps the previous limit.
+        // Each filter keeps its own limit. The fraction is dropped: "12.9" gives 12, and "0.5"
+        // gives 0, which is raised to 1. An empty argument keeps the default limit.
         if (!TextUtils.isEmpty(maxValue)) {
             Double aDouble = new Double(maxValue);
             MAX_VALUE = aDouble.intValue();

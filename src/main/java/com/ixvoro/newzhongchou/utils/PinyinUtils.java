@@ -33,8 +33,9 @@ public class PinyinUtils {
                     if (arr[i] > 128) 
                     { 
                             try {
-								String temp = PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat)[0];
-								pybf.append(temp.charAt(0));
+								// A char with no pinyin (punctuation, symbols) is kept unchanged.
+								String[] temp = PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat);
+								pybf.append(temp == null || temp.length == 0 ? arr[i] : temp[0].charAt(0));
 							} catch (BadHanyuPinyinOutputFormatCombination e) {
 								// When this exception is caught, the character is dropped and the
 								// loop continues.
@@ -99,12 +100,12 @@ public class PinyinUtils {
             defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE); 
             defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE); 
             for (int i = 0; i < nameChar.length; i++) { 
-                    // Same rule as getAlpha. "中国" gives "ZG", and chars of 128 or below are kept
-                    // unchanged.
+                    // Same rule as getAlpha. "中国" gives "ZG", and chars of 128 or below, or with no
+                    // pinyin, are kept unchanged.
                     if (nameChar[i] > 128) { 
                             try { 
-                                    pinyinName += PinyinHelper.toHanyuPinyinStringArray( 
-                                                    nameChar[i], defaultFormat)[0].charAt(0); 
+                                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+                                    pinyinName += temp == null || temp.length == 0 ? nameChar[i] : temp[0].charAt(0);
                             } catch (BadHanyuPinyinOutputFormatCombination e) { 
                                     // The character is dropped and conversion continues.
                                     e.printStackTrace(); 

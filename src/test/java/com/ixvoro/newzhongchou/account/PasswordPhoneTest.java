@@ -2,20 +2,26 @@ package com.ixvoro.newzhongchou.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.dorredex.common.utils.UserUtil;
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.activity.LoGo;
 import com.ixvoro.newzhongchou.activity.LoginPass;
 import com.ixvoro.newzhongchou.activity.PayPass;
+import com.ixvoro.newzhongchou.activity.Register;
 import com.ixvoro.newzhongchou.activity.SetPhone;
 import com.ixvoro.newzhongchou.activity.WangJi;
 import com.ixvoro.newzhongchou.activity.ZhangHao;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
 
 public class PasswordPhoneTest extends AccountCase {
 
@@ -118,6 +124,33 @@ public class PasswordPhoneTest extends AccountCase {
         waitForToast("登录密码错误");
         assertFalse(screen.isFinishing());
         assertEquals(PHONE, UserUtil.getUserBean().getMobile_phone());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void askingForTheSmsCodeBeforeTheCaptchaCameFetchesOneFirst() {
+        login(PHONE);
+        Object[][] screens = {{LoginPass.class, PHONE}, {PayPass.class, PHONE}, {SetPhone.class, "13900000002"},
+                {WangJi.class, PHONE}, {Register.class, "13900000003"}};
+        for (Object[] s : screens) {
+            ShadowToast.reset();
+            Activity a;
+            synchronized (Backend.get()) {
+                a = start((Class<Activity>) s[0]);
+                if (a.findViewById(R.id.mobile_phone).isEnabled()) {
+                    type(a, R.id.mobile_phone, (String) s[1]);
+                }
+                if (s[0] == Register.class) {
+                    ((CheckBox) a.findViewById(R.id.register_agree)).setChecked(true);
+                }
+                type(a, R.id.et_code, "0000");
+                click(a, R.id.iv_yanzhengma);
+            }
+            waitForLoaded();
+            settle();
+            assertEquals(s[1], text(a, R.id.mobile_phone));
+            assertNotNull(smsCode(a));
+        }
     }
 
     private static void resetTo(WangJi w, String smsCode, String pass) {

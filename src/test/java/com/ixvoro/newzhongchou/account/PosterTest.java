@@ -2,6 +2,8 @@ package com.ixvoro.newzhongchou.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.IOException;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosterTest extends AccountCase {
@@ -30,10 +33,24 @@ public class PosterTest extends AccountCase {
 
         click(screen, R.id.xiazai);
         assertEquals("图片已保存至相册", toast());
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "test");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "test");
         File[] saved = dir.listFiles();
         assertNotNull(saved);
         assertEquals(1, saved.length);
         assertEquals("888888", CodeUtils.parseQRCode(saved[0].getAbsolutePath()));
+    }
+
+    @Test
+    public void aPosterThatCannotBeWrittenIsNotReportedSaved() throws IOException {
+        login(PHONE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // a file where the poster folder goes: nothing can be written into it
+        assertTrue(new File(pictures, "test").createNewFile());
+        TuiGuang screen = start(TuiGuang.class);
+        ImageView qr = screen.findViewById(R.id.img);
+        waitFor(() -> qr.getDrawable() != null);
+        click(screen, R.id.xiazai);
+        assertNull(toast());
     }
 }

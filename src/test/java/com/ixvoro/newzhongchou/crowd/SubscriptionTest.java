@@ -15,8 +15,10 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorredex.common.bean.MessageEvent;
 import com.dorredex.common.bean.UserBean;
 import com.dorredex.common.widget.TabButtonGroup;
+import com.google.gson.Gson;
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.activity.DuiHuan;
 import com.ixvoro.newzhongchou.activity.LoGo;
@@ -25,6 +27,9 @@ import com.ixvoro.newzhongchou.activity.PayRenGou;
 import com.ixvoro.newzhongchou.activity.QuOne;
 import com.ixvoro.newzhongchou.activity.RedList;
 import com.ixvoro.newzhongchou.activity.RenGouDetail;
+import com.ixvoro.newzhongchou.adapter.RenGouListAdapter;
+import com.ixvoro.newzhongchou.bean.RenGouBean;
+import com.ixvoro.newzhongchou.bean.RenGouGoodsBean;
 import com.ixvoro.newzhongchou.dialong.RenGouDialog;
 import com.ixvoro.newzhongchou.dialong.RenGouNoDialog;
 import com.ixvoro.newzhongchou.dialong.RenGouOkDialog;
@@ -34,8 +39,13 @@ import com.ixvoro.newzhongchou.fragment.RedListFragment;
 import com.ixvoro.newzhongchou.fragment.RenGouFragment;
 import com.ixvoro.newzhongchou.fragment.RenGouListFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import server.Backend;
 
 public class SubscriptionTest extends CrowdCase {
 
@@ -218,5 +228,52 @@ public class SubscriptionTest extends CrowdCase {
         waitFor(() -> rowCount(tea) == 2);
         assertEquals("2490.50", text(red, R.id.allMoney));
         assertNotNull(viewWithText(red.findViewById(R.id.indicator), "果园认购"));
+    }
+
+    @Test
+    public void subscribingBeforeTheCaptchaCameFetchesOneFirst() {
+        login(PHONE);
+        Main main = start(Main.class);
+        ListView list = fragment(main, QuFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> rowCount(list) == 2);
+        RenGouDialog dialog = new RenGouDialog(main, (RenGouGoodsBean.ListBean) list.getItemAtPosition(0));
+        synchronized (Backend.get()) {
+            dialog.show();
+            ((EditText) dialog.findViewById(R.id.num)).setText("1000");
+            ((EditText) dialog.findViewById(R.id.et_code)).setText("0");
+            click(dialog.findViewById(R.id.rengou));
+        }
+        waitForLoaded();
+        settle();
+        ImageView code = dialog.findViewById(R.id.iv_code);
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(server.captchaAnswer(code.getTag().toString()));
+        click(dialog.findViewById(R.id.rengou));
+        waitForStarted(PayRenGou.class);
+    }
+
+    @Test
+    public void aReusedRecordRowActsOnlyForItsOwnRound() {
+        login(PHONE);
+        QuOne records = start(QuOne.class);
+        RecyclerView list = fragment(records, RenGouListFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> rowCount(list) == 1);
+        RenGouListAdapter adapter = (RenGouListAdapter) list.getAdapter();
+        adapter.setUpdateBean(List.of(new Gson().fromJson("{\"id\":\"9\",\"state\":\"4\",\"state_str\":\"已结束\"}", RenGouBean.ListBean.class)));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        click(holder.itemView.findViewById(R.id.mybt));
+        settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof RenGouDialog));
+    }
+
+    @Test
+    public void aSubscriptionReportedBeforeTheRoundsLoadedIsQuiet() {
+        synchronized (Backend.get()) {
+            Main main = start(Main.class);
+            waitFor(() -> !fragments(main, RenGouFragment.class).isEmpty());
+            EventBus.getDefault().post(new MessageEvent(9008));
+        }
+        settle();
     }
 }

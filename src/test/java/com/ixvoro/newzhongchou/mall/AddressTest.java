@@ -2,6 +2,7 @@ package com.ixvoro.newzhongchou.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,9 +11,16 @@ import android.widget.Switch;
 
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.activity.Address;
+import com.ixvoro.newzhongchou.activity.Area;
+import com.ixvoro.newzhongchou.activity.City;
+import com.ixvoro.newzhongchou.activity.Province;
+import com.ixvoro.newzhongchou.bean.DiQuBean;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.Backend;
 
 public class AddressTest extends MallCase {
 
@@ -101,5 +109,31 @@ public class AddressTest extends MallCase {
         });
         assertEquals("删除成功", toast());
         waitFor(() -> rowCount(list) == 0);
+    }
+
+    private static String picked(Activity picker, String key) {
+        return ((DiQuBean.ProvinceBean) shadowOf(picker).getResultIntent().getSerializableExtra(key)).getName();
+    }
+
+    @Test
+    public void pickersTurnedWhileTheNextLevelIsOpenStillHandBackTheChoice() {
+        logIn(PHONE);
+        ActivityController<Province> province = startController(intent(Province.class));
+        pick(province.get(), 3, "广东省");
+        ActivityController<City> city = startController(shadowOf(province.get()).getNextStartedActivityForResult().intent);
+        pick(city.get(), 2, "深圳市");
+        Area area = start(shadowOf(city.get()).getNextStartedActivityForResult().intent);
+        pick(area, 1, "南山区");
+        // both turn while their lists are asked for again, and the choices come back before the answers
+        synchronized (Backend.get()) {
+            province.recreate();
+            city.recreate();
+            shadowOf(city.get()).callOnActivityResult(1, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+            assertEquals("深圳市", picked(city.get(), "city"));
+            shadowOf(province.get()).callOnActivityResult(1, Activity.RESULT_OK, shadowOf(city.get()).getResultIntent());
+        }
+        assertEquals("广东省", picked(province.get(), "province"));
+        assertEquals("深圳市", picked(province.get(), "city"));
+        assertEquals("南山区", picked(province.get(), "area"));
     }
 }

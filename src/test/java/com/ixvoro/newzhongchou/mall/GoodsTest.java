@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -25,6 +26,8 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 
 import java.util.List;
+
+import server.Backend;
 
 public class GoodsTest extends MallCase {
 
@@ -86,8 +89,11 @@ public class GoodsTest extends MallCase {
         waitFor(() -> text(detail, R.id.name).equals("高山绿茶"));
         assertEquals("销售：36", text(detail, R.id.sale_amount));
         assertEquals("128.00", text(detail, R.id.second_price));
-        String html = shadowOf((WebView) detail.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
+        WebView web = detail.findViewById(R.id.web);
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html.endsWith("<p>高山云雾绿茶，清香回甘。</p>"));
+        // plain-http parts of a description are not loaded into the page
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         ViewPager pager = (ViewPager) ((CarouselBanner) detail.findViewById(R.id.cd_banner)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
@@ -99,5 +105,13 @@ public class GoodsTest extends MallCase {
 
         click(detail, R.id.goumai);
         assertEquals("1", nextStarted(ConfirmOrder.class).getStringExtra("sku_id"));
+    }
+
+    @Test
+    public void leavingTheProductBeforeItLoadsIsQuiet() {
+        synchronized (Backend.get()) {
+            startController(intent(ProductDetails.class).putExtra("id", "1")).pause().stop().destroy();
+        }
+        settle();
     }
 }

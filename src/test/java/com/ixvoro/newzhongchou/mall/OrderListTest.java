@@ -15,6 +15,8 @@ import com.ixvoro.newzhongchou.bean.OrderBean;
 import com.ixvoro.newzhongchou.fragment.OrderFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -116,5 +118,15 @@ public class OrderListTest extends MallCase {
         waitFor(() -> rowCount(all) != 20);
         assertEquals(21, rowCount(all));
         assertEquals("待收货", status(all, 20));
+    }
+
+    @Test
+    public void aTabOpenedBeforeTheListIsShownIsQuiet() {
+        logIn(PHONE);
+        // created, but left before its first layout: the tab switch 300 ms later meets pages not built yet
+        ActivityController<OrderNew> orders = Robolectric.buildActivity(OrderNew.class,
+                intent(OrderNew.class).putExtra("list_type", "1").putExtra("index", 2)).create();
+        idleFor(300);
+        orders.destroy();
     }
 }

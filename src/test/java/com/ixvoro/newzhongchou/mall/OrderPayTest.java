@@ -121,8 +121,13 @@ public class OrderPayTest extends MallCase {
         Pay pay = controller.get();
         RadioGroup methods = pay.findViewById(R.id.rg_pay);
         waitFor(() -> methods.getChildCount() == 4);
-        payWith(pay, R.id.rb_xcx);
-        idleFor(100);
+        ((View) pay.findViewById(R.id.rb_xcx).getParent()).performClick();
+        controller.pause().resume();
+        assertFalse(pay.isFinishing());
+        assertNull(nextStarted());
+
+        click(pay, R.id.zhifu);
+        waitForLoaded();
         assertFalse(pay.isFinishing());
         controller.pause().resume();
         assertOpensDetailOf(id);

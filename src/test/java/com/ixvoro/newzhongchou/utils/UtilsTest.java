@@ -38,6 +38,8 @@ public class UtilsTest {
     @Test
     public void pinyinInitials() {
         assertEquals("ZGa1", PinyinUtils.getAlpha("中国a1"));
+        assertEquals("Z，G", PinyinUtils.getAlpha("中，国"));
+        assertEquals("Z·G", PinyinUtils.converterToFirstSpell("中·国"));
     }
 
     @Test

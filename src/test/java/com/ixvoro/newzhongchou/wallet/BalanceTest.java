@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+
+import server.Backend;
 
 public class BalanceTest extends WalletCase {
 
@@ -68,5 +71,29 @@ public class BalanceTest extends WalletCase {
         page.findViewById(R.id.riqi).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> "点击选择日期".equals(text(page, R.id.riqi)) && rowCount(all) == 2);
+    }
+
+    @Test
+    public void draggingPastTheEndOfPointsHistoryAddsTheNextPageOnce() {
+        UserBean user = login(PHONE);
+        for (int i = 0; i < 20; i++) {
+            post("/api/finance/exchangeSave", "money=1&sessionid=" + user.getSessionid());
+        }
+        JiFen a = start(JiFen.class);
+        RecyclerView all = allTab(a);
+        waitFor(() -> rowCount(all) == 20);
+        all.scrollToPosition(19);
+        idleFor(100);
+        View refresh = allPage(a).findViewById(R.id.refreshLayout);
+        // the list's stop at the end and the layout's load-more both ask for page 2
+        synchronized (Backend.get()) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, 100, 100, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 100, 100, 0));
+            idleFor(1000);
+        }
+        waitFor(() -> rowCount(all) != 20);
+        settle();
+        assertEquals(22, rowCount(all));
     }
 }

@@ -68,6 +68,8 @@ public class RechargeTest extends WalletCase {
         waitForToast("验证码已发送");
         answerTextDialog(server.smsCode(PHONE));
         waitForToast("支付未完成");
+        // the code dialog is gone, so 支付 works again for another try
+        assertTrue(pay.findViewById(R.id.zhifu).isEnabled());
         assertEquals("0", str(last("recharges"), "state"));
         assertEquals("10000.00", balance(me, "bank1"));
     }

@@ -17,11 +17,15 @@ import com.ixvoro.newzhongchou.activity.AddBank;
 import com.ixvoro.newzhongchou.activity.BankList;
 import com.ixvoro.newzhongchou.activity.GuangGao;
 import com.ixvoro.newzhongchou.activity.TiXian;
+import com.ixvoro.newzhongchou.fragment.BankListFragment;
 import com.ixvoro.newzhongchou.view.AllDialog;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 public class WithdrawBankTest extends WalletCase {
 
@@ -44,6 +48,8 @@ public class WithdrawBankTest extends WalletCase {
         click(withdraw, R.id.okbt);
         waitForToast("提现申请已提交");
         assertTrue(withdraw.isFinishing());
+        // the pay password travels in the body, never in a URL that logs and proxies keep
+        assertTrue(server.urls().stream().noneMatch(u -> u.contains("confirm_pass2")));
 
         assertEquals("9895.00", balance(me, "bank1"));
         JsonObject record = last("withdrawals");
@@ -127,6 +133,19 @@ public class WithdrawBankTest extends WalletCase {
         assertEquals("张三丰", str(table("bankcards").get(0), "bank_user"));
         shadowOf(list).receiveResult(request.intent, shadowOf(edit).getResultCode(), null);
         waitFor(() -> cards.getChildCount() == 1 && "张三丰".equals(text(cards.getChildAt(0), R.id.bank_user)));
+    }
+
+    @Test
+    public void cardListShowsOneTabAfterARecreation() {
+        login(PHONE);
+        ActivityController<BankList> controller = startController(intent(BankList.class));
+        click(controller.get(), R.id.btmy1);
+        settle();
+        letRunningCallsAnswer();
+        controller.recreate();
+        List<BankListFragment> tabs = fragments(controller.get(), BankListFragment.class);
+        assertEquals(2, tabs.size());
+        assertEquals(1, tabs.stream().filter(f -> !f.isHidden()).count());
     }
 
     private static void fill(Activity a, String bank, String number, String user) {
