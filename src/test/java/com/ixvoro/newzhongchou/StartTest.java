@@ -55,6 +55,11 @@ public class StartTest extends AppTestCase {
         for (QuFragment page : fragments(main, QuFragment.class)) {
             assertTrue(page.isAdded() && page.getView().getParent() == rounds);
         }
+        View rengou = fragment(main, RenGouFragment.class).getView();
+        waitFor(() -> viewWithText(rengou.findViewById(R.id.indicatoritem), "果园认购") != null);
+        click(viewWithText(rengou.findViewById(R.id.indicatoritem), "果园认购"));
+        ListView open = fragment(main, QuFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> rowCount(open) == 1 && "赣南脐橙果园".equals(text(row(open, 0), R.id.name)));
         ((TabButtonGroup) main.findViewById(R.id.tab_groups)).getChildAt(4).performClick();
         View my = fragment(main, MyFragment.class).getView();
         waitFor(() -> "ID:888888".equals(text(my, R.id.username)));

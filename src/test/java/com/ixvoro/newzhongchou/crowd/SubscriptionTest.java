@@ -40,14 +40,19 @@ import com.ixvoro.newzhongchou.fragment.RenGouFragment;
 import com.ixvoro.newzhongchou.fragment.RenGouListFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.Backend;
 
 public class SubscriptionTest extends CrowdCase {
+
+    private final List<Throwable> faults = new ArrayList<>();
 
     @Test
     public void enteringTheTabAsksForTheRulesRefusingGoesBack() {
@@ -269,11 +274,20 @@ public class SubscriptionTest extends CrowdCase {
 
     @Test
     public void aSubscriptionReportedBeforeTheRoundsLoadedIsQuiet() {
+        EventBus.getDefault().register(this);
         synchronized (Backend.get()) {
             Main main = start(Main.class);
             waitFor(() -> !fragments(main, RenGouFragment.class).isEmpty());
             EventBus.getDefault().post(new MessageEvent(9008));
         }
         settle();
+        EventBus.getDefault().unregister(this);
+        assertEquals(new ArrayList<>(), faults);
+    }
+
+    /** What a subscriber threw; EventBus only logs it. */
+    @Subscribe
+    public void onFault(SubscriberExceptionEvent event) {
+        faults.add(event.throwable);
     }
 }

@@ -82,11 +82,11 @@ public class BalanceTest extends WalletCase {
         JiFen a = start(JiFen.class);
         RecyclerView all = allTab(a);
         waitFor(() -> rowCount(all) == 20);
-        all.scrollToPosition(19);
-        idleFor(100);
         View refresh = allPage(a).findViewById(R.id.refreshLayout);
         // the list's stop at the end and the layout's load-more both ask for page 2
         synchronized (Backend.get()) {
+            all.smoothScrollToPosition(19);
+            idleFor(1000);
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, 100, 100, 0));
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 100, 100, 0));
