@@ -82,6 +82,15 @@ public class Pay extends BaseActivity {
      * Set once the order is handed to the mini-program, so only the return from it counts as done.
      */
     private boolean xcxStarted;
+    /**
+     * Closing a juhe code dialog, with or without a code, lets the user pay again.
+     */
+    private final DialogInterface.OnDismissListener payAgain = new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface dialogInterface) {
+            zhifu.setEnabled(true);
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -480,13 +489,7 @@ public class Pay extends BaseActivity {
                             });
                         }
                     });
-                    // Closing the dialog, with or without a code, lets the user pay again.
-                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                        @Override
-                        public void onDismiss(DialogInterface dialogInterface) {
-                            zhifu.setEnabled(true);
-                        }
-                    });
+                    dialog.setOnDismissListener(payAgain);
                     dialog.show();
                     dialog.getDesc().setInputType(InputType.TYPE_CLASS_NUMBER);
                 }else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_xcx) {
@@ -604,13 +607,7 @@ public class Pay extends BaseActivity {
                             });
                         }
                     });
-                    // Closing the dialog, with or without a code, lets the user pay again.
-                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                        @Override
-                        public void onDismiss(DialogInterface dialogInterface) {
-                            zhifu.setEnabled(true);
-                        }
-                    });
+                    dialog.setOnDismissListener(payAgain);
                     dialog.show();
                     dialog.getDesc().setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
@@ -714,13 +711,7 @@ public class Pay extends BaseActivity {
                             });
                         }
                     });
-                    // Closing the dialog, with or without a code, lets the user pay again.
-                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                        @Override
-                        public void onDismiss(DialogInterface dialogInterface) {
-                            zhifu.setEnabled(true);
-                        }
-                    });
+                    dialog.setOnDismissListener(payAgain);
                     dialog.show();
                     dialog.getDesc().setInputType(InputType.TYPE_CLASS_NUMBER);
                 }else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_xcx) {
