@@ -185,15 +185,15 @@ public class JiFenItemFragment extends BaseFragment {
         map.put("cate_id", type);
         HttpClient.getInstance().gets("/api/goods/getCategory", map, new TradeHttpCallback<JsonBean<List<TitleBean>>>() {
             @Override
-            public void onSuccess(JsonBean<List<TitleBean>> stringJsonBean) {
+            public void onSuccess(JsonBean<List<TitleBean>> bean) {
                 // With an empty or missing category list, nothing is selected and no goods request
                 // starts.
-                if (stringJsonBean != null && stringJsonBean.getData() != null && stringJsonBean.getData().size() > 0) {
-                    stringJsonBean.getData().get(0).setSelect(true);
+                if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
+                    bean.getData().get(0).setSelect(true);
                     // cate_id is set before autoRefresh, so the first goods request is already
                     // filtered by the first category.
-                    cate_id = stringJsonBean.getData().get(0).getId();
-                    adapter.setRefreshBean(stringJsonBean.getData());
+                    cate_id = bean.getData().get(0).getId();
+                    adapter.setRefreshBean(bean.getData());
                     refreshLayout.autoRefresh();
                 }
             }
@@ -212,24 +212,24 @@ public class JiFenItemFragment extends BaseFragment {
         }
         HttpClient.getInstance().gets("/api/goods/goodsList", map, new TradeHttpCallback<JsonBean<GoodsAllBean>>() {
             @Override
-            public void onSuccess(JsonBean<GoodsAllBean> stringJsonBean) {
+            public void onSuccess(JsonBean<GoodsAllBean> bean) {
                 // Both indicators are stopped first because either a refresh or a load-more may
                 // have started this request.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
-                if (stringJsonBean != null && stringJsonBean.getData() != null) {
+                if (bean != null && bean.getData() != null) {
                     if (1 == page) {
                         refreshLayout.finishRefresh();
-                        dataadapter.setRefreshBean(stringJsonBean.getData().getInfos());
+                        dataadapter.setRefreshBean(bean.getData().getInfos());
                     } else {
                         refreshLayout.finishLoadmore();
                         // An empty later page returns before page++, so the next load-more asks
                         // for the same page again.
-                        if (stringJsonBean.getData().getInfos().size() == 0) {
+                        if (bean.getData().getInfos().size() == 0) {
                             ToastUtil.show("暂无更多");
                             return;
                         }
-                        dataadapter.setUpdateBean(stringJsonBean.getData().getInfos());
+                        dataadapter.setUpdateBean(bean.getData().getInfos());
                     }
                     page++;
                 }

@@ -171,13 +171,13 @@ public class JiFenListFragment extends BaseFragment {
         loading = true;
         HttpClient.getInstance().gets("/api/finance/info", map, new TradeHttpCallback<JsonBean<GuangGaoBean>>() {
             @Override
-            public void onSuccess(JsonBean<GuangGaoBean> stringJsonBean) {
-                if (stringJsonBean != null && stringJsonBean.getData() != null) {
+            public void onSuccess(JsonBean<GuangGaoBean> bean) {
+                if (bean != null && bean.getData() != null) {
                     if (1 == page) {
                         refreshLayout.finishRefresh();
-                        adapter.setRefreshBean(stringJsonBean.getData().getFinances());
+                        adapter.setRefreshBean(bean.getData().getFinances());
                         // An empty first page swaps the list for the "not" view.
-                        if (stringJsonBean.getData().getFinances().size() == 0) {
+                        if (bean.getData().getFinances().size() == 0) {
                             not.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                         } else {
@@ -188,11 +188,11 @@ public class JiFenListFragment extends BaseFragment {
                         refreshLayout.finishLoadmore();
                         // An empty later page returns before page++, so the next load-more repeats
                         // the same page.
-                        if (stringJsonBean.getData().getFinances().size() == 0) {
+                        if (bean.getData().getFinances().size() == 0) {
                             ToastUtil.show("暂无更多");
                             return;
                         }
-                        adapter.setUpdateBean(stringJsonBean.getData().getFinances());
+                        adapter.setUpdateBean(bean.getData().getFinances());
                     }
                     page++;
                 } else {
