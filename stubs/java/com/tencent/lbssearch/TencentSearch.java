@@ -81,7 +81,7 @@ public class TencentSearch {
 
     /** Looks a name up; from API 33 through the listener form, which the blocking form now wraps. */
     private static List<Address> fromName(Geocoder geocoder, String name) throws Exception {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return geocoder.getFromLocationName(name, 10);
         }
         final List<Address> result = new ArrayList<>();
