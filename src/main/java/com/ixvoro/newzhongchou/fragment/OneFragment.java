@@ -175,8 +175,8 @@ public class OneFragment extends BaseFragment implements TencentLocationListener
      * filtering on.
      */
     class CustomIconClusterRenderer extends DefaultClusterRenderer<YaoBean> {
-        public CustomIconClusterRenderer(Context applicationContext, TencentMap googleMap, ClusterManager<YaoBean> clusterManager) {
-            super(applicationContext, googleMap, clusterManager);
+        public CustomIconClusterRenderer(Context applicationContext, TencentMap map, ClusterManager<YaoBean> clusterManager) {
+            super(applicationContext, map, clusterManager);
         }
 
         @Override
@@ -214,8 +214,8 @@ public class OneFragment extends BaseFragment implements TencentLocationListener
      * accuracy are copied into the Location.
      */
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        if (i == 0) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+        if (error == 0) {
             if (null != locationChangedListener) {
                 Location location = new Location(tencentLocation.getProvider());
                 //设置坐标
