@@ -31,6 +31,7 @@ import com.ixvoro.newzhongchou.activity.XunZhang;
 import com.ixvoro.newzhongchou.activity.ZiLiao;
 import com.ixvoro.newzhongchou.bean.ArticleInfoBean;
 import com.ixvoro.newzhongchou.bean.MyBean;
+import com.dorredex.common.Constants;
 import com.dorredex.common.base.BaseFragment;
 import com.dorredex.common.bean.MessageEvent;
 import com.dorredex.common.bean.UserBean;
@@ -93,7 +94,7 @@ public class MyFragment extends BaseFragment {
         super.onEventComing(event);
         // A refetch needs all three: code 9001, a non-null payload and a logged-in user. Any other
         // event only reaches the base handler.
-        if (event.getCode() == 9001 && event.getData() != null && isLogined()) {
+        if (event.getCode() == Constants.ACTION_LOGIN && event.getData() != null && isLogined()) {
             getData();
         }
     }

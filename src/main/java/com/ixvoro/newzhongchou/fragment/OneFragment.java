@@ -215,7 +215,7 @@ public class OneFragment extends BaseFragment implements TencentLocationListener
      */
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-        if (error == 0) {
+        if (error == TencentLocation.ERROR_OK) {
             if (null != locationChangedListener) {
                 Location location = new Location(tencentLocation.getProvider());
                 //设置坐标

@@ -27,6 +27,7 @@ import com.ixvoro.newzhongchou.bean.ArticleInfoBean;
 import com.ixvoro.newzhongchou.bean.CateListBean;
 import com.ixvoro.newzhongchou.dialong.XiaoFeiDialog;
 import com.ixvoro.newzhongchou.view.MySimplePagerTitleViews;
+import com.dorredex.common.Constants;
 import com.dorredex.common.base.BaseFragment;
 import com.dorredex.common.bean.MessageEvent;
 import com.dorredex.common.http.HttpClient;
@@ -107,7 +108,7 @@ public class RenGouFragment extends BaseFragment {
         super.onEventComing(event);
         // Event code 9008 reloads only the page currently shown, through loadDataOne rather than
         // loadData, once the pages exist.
-        if (event.getCode() == 9008 && fragmentList.size() > 0) {
+        if (event.getCode() == Constants.RENGOU_PAY && fragmentList.size() > 0) {
             QuFragment quFragment = (QuFragment) fragmentList.get(viewPager.getCurrentItem());
             if (quFragment != null) {
                 quFragment.loadDataOne();
