@@ -70,20 +70,20 @@ public class RenGouFragment_ViewBinding  implements Unbinder {
     @Override
     public void unbind() {
         RenGouFragment target = this.target;
-        if ((target) == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        (this.target)= null;
-        (target).indicatoritem =null;
-        (target).mIndicator =null;
-        (target).viewPager =null;
-        (target).img =null;
-        (target).imgview =null;
-        (viewJilu).setOnClickListener(null);
-        (viewJilu)=null;
-        (viewHongbao).setOnClickListener(null);
-        (viewHongbao)=null;
-        (viewGuize).setOnClickListener(null);
-        (viewGuize)=null;
+        this.target= null;
+        target.indicatoritem =null;
+        target.mIndicator =null;
+        target.viewPager =null;
+        target.img =null;
+        target.imgview =null;
+        viewJilu.setOnClickListener(null);
+        viewJilu=null;
+        viewHongbao.setOnClickListener(null);
+        viewHongbao=null;
+        viewGuize.setOnClickListener(null);
+        viewGuize=null;
     }
 }
