@@ -179,7 +179,7 @@ public class Server {
         return new ArrayList<>(urls);
     }
 
-    /** The rows of a table as JSON text (for checking what a job stored). */
+    /** The rows of a table as JSON text (for checking what a test stored). */
     public synchronized String rows(String table) {
         return table(table).toString();
     }
