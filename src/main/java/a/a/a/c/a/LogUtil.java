@@ -34,13 +34,13 @@ public class LogUtil {
             case 4:
             case 5:
             case 6:
-                b.a(logFlag, mTag, mLocation + mMsg);
+                BaseLog.printDefault(logFlag, mTag, mLocation + mMsg);
                 break;
             case 7:
-                c.a(mTag, mMsg, mLocation);
+                JsonLog.printJson(mTag, mMsg, mLocation);
                 break;
             case 8:
-                e.a(mTag, mMsg, mLocation);
+                XmlLog.printXml(mTag, mMsg, mLocation);
                 break;
             default:
                 break;

@@ -4,9 +4,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class c {
+public class JsonLog {
 
-    public static void a(String tag, String msg, String headString) {
+    public static void printJson(String tag, String msg, String headString) {
         String message;
         try {
             if (msg.startsWith("{")) {
@@ -19,6 +19,6 @@ public class c {
         } catch (JSONException e) {
             message = msg;
         }
-        b.printLines(tag, headString, message);
+        BaseLog.printLines(tag, headString, message);
     }
 }

@@ -9,9 +9,9 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
-public class e {
+public class XmlLog {
 
-    public static void a(String tag, String xml, String headString) {
+    public static void printXml(String tag, String xml, String headString) {
         String message;
         try {
             Transformer transformer = TransformerFactory.newInstance().newTransformer();
@@ -23,6 +23,6 @@ public class e {
         } catch (Exception ex) {
             message = xml;
         }
-        b.printLines(tag, headString, message);
+        BaseLog.printLines(tag, headString, message);
     }
 }

@@ -2,9 +2,9 @@ package a.a.a.c.a;
 
 import android.util.Log;
 
-public class b {
+public class BaseLog {
 
-    public static void a(int type, String tag, String msg) {
+    public static void printDefault(int type, String tag, String msg) {
         switch (type) {
             case 1:
                 Log.v(tag, msg);
