@@ -59,26 +59,26 @@ public class MuZiQuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // This cast holds because onCreateViewHolder only ever returns MyHolder.
-        MyHolder holder1 = (MyHolder) holder;
+        MyHolder myHolder = (MyHolder) holder;
         final GuangGaoBean.FinancesBean sbean = list.get(position);
-        holder1.type.setText(sbean.getType());
-        holder1.mome.setText(sbean.getMome());
-        holder1.time.setText("时间："+AllUtils.settimeNYRSFNM(sbean.getTime()));
-        holder1.money.setText(sbean.getMoney());
+        myHolder.type.setText(sbean.getType());
+        myHolder.mome.setText(sbean.getMome());
+        myHolder.time.setText("时间："+AllUtils.settimeNYRSFNM(sbean.getTime()));
+        myHolder.money.setText(sbean.getMoney());
         // Any "-" in the amount picks the second colour, so "-5.00" gets color_FD6023 and "5.00"
         // gets color_27BA37. getMoney() must not be null.
         if (sbean.getMoney().indexOf("-") == -1) {
-            holder1.money.setTextColor(context.getResources().getColor(R.color.color_27BA37));
+            myHolder.money.setTextColor(context.getResources().getColor(R.color.color_27BA37));
         } else {
-            holder1.money.setTextColor(context.getResources().getColor(R.color.color_FD6023));
+            myHolder.money.setTextColor(context.getResources().getColor(R.color.color_FD6023));
         }
         // Visibility is set in both branches, so a recycled holder never keeps the tip state of an
         // earlier row.
         if (TextUtils.isEmpty(sbean.getTip())){
-            holder1.tip.setVisibility(View.GONE);
+            myHolder.tip.setVisibility(View.GONE);
         }else {
-            holder1.tip.setVisibility(View.VISIBLE);
-            holder1.tip.setText(sbean.getTip());
+            myHolder.tip.setVisibility(View.VISIBLE);
+            myHolder.tip.setText(sbean.getTip());
         }
     }
 

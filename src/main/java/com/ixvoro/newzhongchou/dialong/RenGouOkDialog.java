@@ -58,8 +58,8 @@ public class RenGouOkDialog extends Dialog {
                 dismiss();
             }
         });
-        TextView totext = (TextView) findViewById(R.id.msgtext);
-        totext.setText(msg);
+        TextView msgtext = (TextView) findViewById(R.id.msgtext);
+        msgtext.setText(msg);
         handler.postDelayed(update_thread, 500);// 500毫秒后自动关闭
     }
 

@@ -18,7 +18,7 @@ import com.dorredex.common.interfaces.OnNoticeListener;
  */
 public class TextDialog extends Dialog {
     private Context mContext;
-    private String str;
+    private String title;
 
     public void setItemListener(OnNoticeListener listener) {
         mItemSelectListener = listener;
@@ -30,7 +30,7 @@ public class TextDialog extends Dialog {
     public TextDialog(Context context, String title) {
         super(context);
         mContext = context;
-        str = title;
+        this.title = title;
     }
 
     EditText desc;
@@ -53,7 +53,7 @@ public class TextDialog extends Dialog {
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
         window.setGravity(Gravity.CENTER);
-        ((TextView) findViewById(R.id.title)).setText(str);
+        ((TextView) findViewById(R.id.title)).setText(title);
 
         desc = (EditText) findViewById(R.id.desc);
         findViewById(R.id.quxiao).setOnClickListener(new View.OnClickListener() {
