@@ -52,8 +52,7 @@ public class MuZiQuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         // Inflating with a null root drops the layout_* attributes on the item's root view.
-        MyHolder myHolder = new MyHolder(View.inflate(context, R.layout.item_muziquan, null));
-        return myHolder;
+        return new MyHolder(View.inflate(context, R.layout.item_muziquan, null));
     }
 
     @Override

@@ -122,8 +122,7 @@ public class QuAdapter extends BaseAdapter {
         holder.jinduview.setVisibility(View.VISIBLE);
         // rate_num must be a numeric string, or Double.valueOf throws. intValue truncates, so
         // "45.8" sets progress 45.
-        Double dd = Double.valueOf(mEntity.getRate_num());
-        holder.progressBar.setProgress(dd.intValue());
+        holder.progressBar.setProgress(Double.valueOf(mEntity.getRate_num()).intValue());
         holder.rate.setText(mEntity.getRate());
         holder.mybt.setText(mEntity.getState_str());
 

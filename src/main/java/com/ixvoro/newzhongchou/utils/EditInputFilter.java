@@ -27,8 +27,7 @@ public class EditInputFilter implements InputFilter {
         // Each filter keeps its own limit. The fraction is dropped: "12.9" gives 12, and "0.5"
         // gives 0, which is raised to 1. An empty argument keeps the default limit.
         if (!TextUtils.isEmpty(maxValue)) {
-            Double aDouble = new Double(maxValue);
-            MAX_VALUE = aDouble.intValue();
+            MAX_VALUE = new Double(maxValue).intValue();
             if (MAX_VALUE == 0) {
                 MAX_VALUE = 1;
             }
