@@ -74,7 +74,7 @@ public class AppContext extends CommonAppContext {
     }
 
     private void closeAndroidPDialog() {
-        if(Build.VERSION.SDK_INT == 28){
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.P){
             try{
                 Class aClass = Class.forName("android.content.pm.PackageParser$Package");
                 Constructor declaredConstructor = aClass.getDeclaredConstructor(String.class);

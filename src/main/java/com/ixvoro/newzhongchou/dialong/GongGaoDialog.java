@@ -3,6 +3,7 @@ package com.ixvoro.newzhongchou.dialong;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -118,7 +119,7 @@ public class GongGaoDialog extends Dialog {
 
         // Both the colour and the background drawable's alpha are cleared, so the transparent
         // dialog window shows through behind the styled boxes.
-        web.setBackgroundColor(0);
+        web.setBackgroundColor(Color.TRANSPARENT);
         web.getBackground().setAlpha(0);
         // With HOST as the base URL, relative links and image paths in the content resolve against
         // the server. The content is wrapped in a div so the div rule in HTML_STYLE styles even
