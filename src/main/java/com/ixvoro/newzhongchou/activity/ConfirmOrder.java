@@ -135,7 +135,7 @@ public class ConfirmOrder extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle toolbar) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
 
     }
 

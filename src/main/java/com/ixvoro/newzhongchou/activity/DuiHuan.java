@@ -86,7 +86,7 @@ public class DuiHuan extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle toolbar) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
 
     }
 

@@ -45,7 +45,7 @@ public class GongGao extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle toolbar) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
         View emptyView = findViewById(R.id.not);
         // ListView shows the not view while the adapter has no rows.
         listview.setEmptyView(emptyView);

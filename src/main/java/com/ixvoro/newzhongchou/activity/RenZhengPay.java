@@ -85,7 +85,7 @@ public class RenZhengPay extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle Bundle) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
 
         // Long-term validity shows "长期" in place of the expiry date but keeps yearstr, so
         // switching back to a fixed expiry restores the date already picked.

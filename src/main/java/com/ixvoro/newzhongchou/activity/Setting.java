@@ -47,7 +47,7 @@ public class Setting extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle savedInstanceState2) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
 
     }
 

@@ -63,7 +63,7 @@ public class TiXian extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle savedInstanceState2) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
         addbank.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         addbank.getPaint().setAntiAlias(true);//抗锯齿
     }

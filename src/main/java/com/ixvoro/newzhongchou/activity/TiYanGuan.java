@@ -71,7 +71,7 @@ public class TiYanGuan extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle savedInstanceState2) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
 
     }
 
