@@ -148,15 +148,15 @@ public class KeHu extends BaseActivity {
     private class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // The instanceof check also filters null, so the inner null check never fails.
-            if (fragmentList.get(i) instanceof KeHuFragment) {
-                KeHuFragment fragment = (KeHuFragment) fragmentList.get(i);
+            if (fragmentList.get(position) instanceof KeHuFragment) {
+                KeHuFragment fragment = (KeHuFragment) fragmentList.get(position);
                 if (fragment != null) {
                     fragment.loadData();
                 }
@@ -165,7 +165,7 @@ public class KeHu extends BaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

@@ -243,15 +243,15 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
     HttpResponseListener<Geo2AddressResultObject> listener = new HttpResponseListener<Geo2AddressResultObject>() {
 
         @Override
-        public void onSuccess(int arg0, Geo2AddressResultObject obj) {
+        public void onSuccess(int statusCode, Geo2AddressResultObject object) {
             // The service may return the literal text "null" as the city, so that counts as a
             // failed lookup, which also ends the loading state.
-            if (obj != null&&obj.result!=null&&!TextUtils.isEmpty(obj.result.ad_info.city)&&!obj.result.ad_info.city.equals("null")) {
-                locationBean.setCity(obj.result.ad_info.city);
+            if (object != null&&object.result!=null&&!TextUtils.isEmpty(object.result.ad_info.city)&&!object.result.ad_info.city.equals("null")) {
+                locationBean.setCity(object.result.ad_info.city);
                 tv_city.setText(locationBean.getCity());
 
-                if(obj.result.poi_count>0){
-                    List<Poi> pois=obj.result.pois;
+                if(object.result.poi_count>0){
+                    List<Poi> pois=object.result.pois;
                     int index=0;
                     // Starts above any real distance, so the first POI always wins the first
                     // comparison. Index 0 is kept if no POI is closer.
@@ -268,8 +268,8 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
                     // Without a POI, the second-level landmark becomes the title, or "当前位置" if
                     // there is none. The snippet is city + district + street number joined with no
                     // separators.
-                    locationBean.setTitle(obj.result.address_reference.landmark_l2==null?"当前位置":obj.result.address_reference.landmark_l2.title);
-                    locationBean.setSnippet(obj.result.address_component.city+obj.result.address_component.district+obj.result.address_component.street_number);
+                    locationBean.setTitle(object.result.address_reference.landmark_l2==null?"当前位置":object.result.address_reference.landmark_l2.title);
+                    locationBean.setSnippet(object.result.address_component.city+object.result.address_component.district+object.result.address_component.street_number);
 
                 }
                 tv_location_name.setText(locationBean.getTitle());
@@ -299,7 +299,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 

@@ -90,17 +90,17 @@ public class OrderNew extends BaseActivity {
         mTabLayout.setViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Each selection resizes the tab titles and reloads that page's data.
-                updateTabView(i);
+                updateTabView(position);
 
-                if (mFragments.get(i) instanceof OrderFragment) {
-                    OrderFragment orderFragment = (OrderFragment) mFragments.get(i);
+                if (mFragments.get(position) instanceof OrderFragment) {
+                    OrderFragment orderFragment = (OrderFragment) mFragments.get(position);
                     if (orderFragment != null) {
                         orderFragment.loadData();
                     }
@@ -108,7 +108,7 @@ public class OrderNew extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -180,19 +180,19 @@ public class XunZhang extends BaseActivity {
     private class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Every selection calls loadData again, including a return to a page that was already
             // shown.
-            if (fragmentList.get(arg0) instanceof XunZhangFragment) {
-                XunZhangFragment fragment = (XunZhangFragment) fragmentList.get(arg0);
+            if (fragmentList.get(position) instanceof XunZhangFragment) {
+                XunZhangFragment fragment = (XunZhangFragment) fragmentList.get(position);
                 if (fragment != null) {
                     fragment.loadData();//加载数据
                 }
