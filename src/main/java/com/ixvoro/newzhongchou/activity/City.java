@@ -49,7 +49,7 @@ public class City extends BaseActivity {
     @Override
     protected void initData() {
         // "id" is the parent id sent to getArea, and "name" becomes the title.
-        String cityname = getIntent().getStringExtra("id");
+        String id = getIntent().getStringExtra("id");
         String name = getIntent().getStringExtra("name");
         mTitleBar.getCenterTextView().setText(name);
         adapter = new ProvinceAdapter(this, listBeans);
@@ -67,7 +67,7 @@ public class City extends BaseActivity {
                 startActivityForResult(intent, 1);
             }
         });
-        getData(cityname);
+        getData(id);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class KeHuDetail extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState, Bundle extras) {
         // The "not" view is shown by the ListView whenever the adapter has no rows.
-        View about = findViewById(R.id.not);
-        listview.setEmptyView(about);
+        View emptyView = findViewById(R.id.not);
+        listview.setEmptyView(emptyView);
         dataadapter = new KeHuDetailAdapter(this);
         listview.setAdapter(dataadapter);
     }

@@ -287,8 +287,8 @@ public class RenZhengPay extends BaseActivity {
                 // fields of the matching side.
                 UpdateImageUtil.getInstance().startSelector(this, "other", new OnUpdateImgListener() {
                     @Override
-                    public void onSuccess(String url, File bitmap) {
-                        image_up_file = bitmap;
+                    public void onSuccess(String url, File file) {
+                        image_up_file = file;
                         GlideUtil.showImg(RenZhengPay.this, url, img);
                         image_up = url;
                         getCardText(image_up);
@@ -300,8 +300,8 @@ public class RenZhengPay extends BaseActivity {
 
                 UpdateImageUtil.getInstance().startSelector(this, "other", new OnUpdateImgListener() {
                     @Override
-                    public void onSuccess(String url, File bitmap) {
-                        image_down_file = bitmap;
+                    public void onSuccess(String url, File file) {
+                        image_down_file = file;
                         GlideUtil.showImg(RenZhengPay.this, url, img1);
                         image_down = url;
                         getCardText(image_down);
@@ -380,9 +380,9 @@ public class RenZhengPay extends BaseActivity {
                 ProfessionPop professionPop=new ProfessionPop(RenZhengPay.this);
                 professionPop.setOnNoticeListener(new ProfessionPop.OnBankListener() {
                     @Override
-                    public void setListener(String bankid) {
+                    public void setListener(String name) {
 
-                        profession.setText(bankid);
+                        profession.setText(name);
 
                     }
                 });

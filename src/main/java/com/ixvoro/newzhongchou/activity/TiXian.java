@@ -132,11 +132,11 @@ public class TiXian extends BaseActivity {
                 BankPop bankPop = new BankPop(this, listdata);
                 bankPop.setOnNoticeListener(new BankPop.OnBankListener() {
                     @Override
-                    public void setListener(TiXianBean.BankCardsBean type) {
-                        banktext.setText(type.getBank_name());
+                    public void setListener(TiXianBean.BankCardsBean bankCard) {
+                        banktext.setText(bankCard.getBank_name());
                         // Nothing is preselected, so bankid stays null until a card is picked
                         // here, and the submit check below blocks the withdrawal until then.
-                        bankid = type.getId();
+                        bankid = bankCard.getId();
                     }
                 });
                 bankPop.showPopupWindow();
