@@ -175,14 +175,14 @@ public class ChongZhiXianXia extends BaseActivity {
                 }
                 // Photo takes a serializable list and a start position. Here it gets a one-item
                 // list opened at index 0.
-                List<String> list2 = new ArrayList<>();
-                list2.add(bankimgstr);
-                Intent intent2 = new Intent(this, Photo.class);
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("position", 0);
-                bundle2.putSerializable("list", (Serializable) list2);
-                intent2.putExtras(bundle2);
-                startActivity(intent2);
+                List<String> list = new ArrayList<>();
+                list.add(bankimgstr);
+                Intent intent = new Intent(this, Photo.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", 0);
+                bundle.putSerializable("list", (Serializable) list);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 break;
         }
     }

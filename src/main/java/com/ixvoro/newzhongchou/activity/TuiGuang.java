@@ -44,7 +44,7 @@ public class TuiGuang extends BaseActivity {
     /**
      * Copy of the last rendered card; filled by createBitmap and read by saveImage.
      */
-    private Bitmap drawingCache1;
+    private Bitmap drawingCache;
     private String imgurl;
     @Override
     protected int getLayoutId() {
@@ -75,10 +75,10 @@ public class TuiGuang extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.xiazai:
-                // Must run before saveImage, which reads the drawingCache1 field this call fills.
+                // Must run before saveImage, which reads the drawingCache field this call fills.
                 createBitmap(viewLinearLayout);
 
-                saveImage(drawingCache1);
+                saveImage(drawingCache);
 
 
 
@@ -103,7 +103,7 @@ public class TuiGuang extends BaseActivity {
         // The drawing cache belongs to the view and is released when caching is turned off, so it
         // is copied with createBitmap before the cache is disabled.
         view.setDrawingCacheEnabled(true);
-        drawingCache1 = Bitmap.createBitmap(view.getDrawingCache());
+        drawingCache = Bitmap.createBitmap(view.getDrawingCache());
         view.setDrawingCacheEnabled(false);
     }
 
