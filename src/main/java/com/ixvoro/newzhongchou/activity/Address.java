@@ -20,7 +20,6 @@ import com.dorredex.common.http.TradeHttpCallback;
 import com.dorredex.common.interfaces.OnNoticeListener;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,12 +53,12 @@ public class Address extends BaseActivity {
             public void setNoticeListener(int type, int position, String content) {
                 if (type==0 && isSelect){
                     Intent intent = new Intent();
-                    intent.putExtra("data", (Serializable) listBeans.get(position));
+                    intent.putExtra("data", listBeans.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 }else{
                     Intent intent = new Intent(Address.this,AddressNew.class);
-                    intent.putExtra("data", (Serializable) listBeans.get(position));
+                    intent.putExtra("data", listBeans.get(position));
                     startActivityForResult(intent,1);
                 }
             }

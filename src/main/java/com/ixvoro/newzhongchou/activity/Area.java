@@ -16,7 +16,6 @@ import com.dorredex.common.http.HttpClient;
 import com.dorredex.common.http.JsonBean;
 import com.dorredex.common.http.TradeHttpCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,9 +56,7 @@ public class Area extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent();
-                // The cast is needed because the caller reads this back with
-                // getSerializable("area").
-                intent.putExtra("area",(Serializable) listBeans.get(position));
+                intent.putExtra("area",listBeans.get(position));
                 setResult(RESULT_OK,intent);
                 finish();
             }
