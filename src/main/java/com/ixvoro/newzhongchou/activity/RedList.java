@@ -96,8 +96,7 @@ public class RedList extends BaseActivity {
                 indicator.setLineColor(Color.parseColor("#877161"));
                 // The line height is raw pixels, unlike the triangle sizes below, which are
                 // converted from dp.
-                int height = 4;
-                indicator.setLineHeight(height);
+                indicator.setLineHeight(4);
                 indicator.setTriangleWidth(AllUtils.dip2px(RedList.this, 10));
                 indicator.setTriangleHeight(AllUtils.dip2px(RedList.this, 5));
                 return indicator;
