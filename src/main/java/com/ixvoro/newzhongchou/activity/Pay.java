@@ -227,10 +227,9 @@ public class Pay extends BaseActivity {
                             rg_pay.check(R.id.rb_ad);
                         }
                     });
-                    // A width of -1 is MATCH_PARENT. The row was inflated without a parent, so its
-                    // layout params come only from this call. Its height is 51dp converted to
-                    // pixels.
-                    rg_pay.addView(bankItem, -1, AutoSizeUtils.dp2px(this, 51));
+                    // The row was inflated without a parent, so its layout params come only from
+                    // this call. Its height is 51dp converted to pixels.
+                    rg_pay.addView(bankItem, LinearLayout.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(this, 51));
                 }
             } else if ("bank2".equals(paymentList.get(i).getSheet())) {
                 if (bank2Item == null) {
@@ -245,7 +244,7 @@ public class Pay extends BaseActivity {
                             rg_pay.check(R.id.rb_ad2);
                         }
                     });
-                    rg_pay.addView(bank2Item, -1, AutoSizeUtils.dp2px(this, 51));
+                    rg_pay.addView(bank2Item, LinearLayout.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(this, 51));
                 }
             } else if ("wx_app".equals(paymentList.get(i).getSheet())) {
                 if (wechatItem == null) {
@@ -258,7 +257,7 @@ public class Pay extends BaseActivity {
                             rg_pay.check(R.id.rb_wechat);
                         }
                     });
-                    rg_pay.addView(wechatItem, -1, AutoSizeUtils.dp2px(this, 51));
+                    rg_pay.addView(wechatItem, LinearLayout.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(this, 51));
                     // wx_app is the only row that selects itself when added, so it becomes the
                     // default whenever the server lists it. Otherwise nothing is checked until the
                     // user taps a row.
@@ -275,7 +274,7 @@ public class Pay extends BaseActivity {
                             rg_pay.check(R.id.rb_yun);
                         }
                     });
-                    rg_pay.addView(yunItem, -1, AutoSizeUtils.dp2px(this, 51));
+                    rg_pay.addView(yunItem, LinearLayout.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(this, 51));
                 }
             }else if ("jh_app".equals(paymentList.get(i).getSheet())) {
                 if (juheItem == null) {
@@ -288,7 +287,7 @@ public class Pay extends BaseActivity {
                             rg_pay.check(R.id.rb_juhe);
                         }
                     });
-                    rg_pay.addView(juheItem, -1, AutoSizeUtils.dp2px(this, 51));
+                    rg_pay.addView(juheItem, LinearLayout.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(this, 51));
                 }
             }else if ("zfb_app".equals(paymentList.get(i).getSheet())) {
                 if (zfbItem == null) {
@@ -301,7 +300,7 @@ public class Pay extends BaseActivity {
                             rg_pay.check(R.id.rb_zfb);
                         }
                     });
-                    rg_pay.addView(zfbItem, -1, AutoSizeUtils.dp2px(this, 51));
+                    rg_pay.addView(zfbItem, LinearLayout.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(this, 51));
                 }
             }else if ("jh_wx".equals(paymentList.get(i).getSheet())) {
                 if (xcxItem == null) {
@@ -314,7 +313,7 @@ public class Pay extends BaseActivity {
                             rg_pay.check(R.id.rb_xcx);
                         }
                     });
-                    rg_pay.addView(xcxItem, -1, AutoSizeUtils.dp2px(this, 51));
+                    rg_pay.addView(xcxItem, LinearLayout.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(this, 51));
                 }
             }
         }

@@ -108,7 +108,7 @@ public class ProductDetails extends BaseActivity {
         mWebSettings.setSavePassword(false);
         mWebSettings.setSaveFormData(false);
         mWebSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // With no cache, the description is fetched fresh on every load.
