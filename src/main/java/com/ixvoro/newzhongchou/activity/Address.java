@@ -18,6 +18,7 @@ import com.dorredex.common.http.HttpClient;
 import com.dorredex.common.http.JsonBean;
 import com.dorredex.common.http.TradeHttpCallback;
 import com.dorredex.common.interfaces.OnNoticeListener;
+import com.dorredex.common.widget.TitleBar;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -69,8 +70,7 @@ public class Address extends BaseActivity {
 
     @Override
     protected void onTitleListener(View view, int position, String content) {
-        // 2: title bar back button
-        if (position==2) {
+        if (position==TitleBar.ACTION_LEFT_BUTTON) {
             show();
         }
     }

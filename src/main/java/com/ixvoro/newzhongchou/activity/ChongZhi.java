@@ -16,6 +16,7 @@ import com.dorredex.common.base.BaseActivity;
 import com.dorredex.common.http.HttpClient;
 import com.dorredex.common.http.JsonBean;
 import com.dorredex.common.http.TradeHttpCallback;
+import com.dorredex.common.widget.TitleBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,11 +67,11 @@ public class ChongZhi extends BaseActivity {
 
     @Override
     protected void onTitleListener(View view, int status, String title) {
-        // Status 2 closes the screen and status 4 opens ChongZhiXianXia. Any other status is
-        // ignored.
-        if (status == 2) {
+        // The left button closes the screen and the right one opens ChongZhiXianXia. Any other
+        // status is ignored.
+        if (status == TitleBar.ACTION_LEFT_BUTTON) {
             finish();
-        } else if (status == 4) {
+        } else if (status == TitleBar.ACTION_RIGHT_BUTTON) {
             startActivity(new Intent(this, ChongZhiXianXia.class));
         }
     }

@@ -42,6 +42,7 @@ import com.dorredex.common.interfaces.OnNoticeListener;
 import com.dorredex.common.utils.AllUtils;
 import com.dorredex.common.utils.ClickUtils;
 import com.dorredex.common.utils.ToastUtil;
+import com.dorredex.common.widget.TitleBar;
 import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
@@ -760,8 +761,8 @@ public class Pay extends BaseActivity {
 
     @Override
     protected void onTitleListener(View view, int position, String title) {
-        // Position 2 of the title bar gets the same leave confirmation as the back key.
-        if (position == 2) {
+        // The left title button gets the same leave confirmation as the back key.
+        if (position == TitleBar.ACTION_LEFT_BUTTON) {
             show();
         }
     }

@@ -26,6 +26,7 @@ import com.dorredex.common.http.TradeHttpCallback;
 import com.dorredex.common.interfaces.OnNoticeListener;
 import com.dorredex.common.utils.ClickUtils;
 import com.dorredex.common.utils.ToastUtil;
+import com.dorredex.common.widget.TitleBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -256,8 +257,8 @@ public class PayRenGou extends BaseActivity {
     }
     @Override
     protected void onTitleListener(View v, int titlefun, String title) {
-        // Title action 2 asks for the same confirmation as the back key.
-        if(2 == titlefun)
+        // The left title button asks for the same confirmation as the back key.
+        if(TitleBar.ACTION_LEFT_BUTTON == titlefun)
             show();
     }
     @Override

@@ -14,6 +14,7 @@ import com.king.zxing.OnCaptureCallback;
 import com.king.zxing.ViewfinderView;
 import com.king.zxing.util.CodeUtils;
 import com.dorredex.common.base.BaseActivity;
+import com.dorredex.common.widget.TitleBar;
 import com.dorredex.common.widget.WeChatPresenter;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.ImageItem;
@@ -59,10 +60,9 @@ public class Scan extends BaseActivity implements OnCaptureCallback{
 
     @Override
     protected void onTitleListener(View view, int leftOrRight, String actionStr) {
-        // 2: left title button, 4: right title button
-        if (leftOrRight==2){
+        if (leftOrRight==TitleBar.ACTION_LEFT_BUTTON){
             finish();
-        }else if(leftOrRight==4){
+        }else if(leftOrRight==TitleBar.ACTION_RIGHT_BUTTON){
             ImagePicker.withMulti(new WeChatPresenter())//指定图片加载器
                     .setMaxCount(1)//设置选择数量
                     .mimeTypes(MimeType.ofImage())//设置选择类型
