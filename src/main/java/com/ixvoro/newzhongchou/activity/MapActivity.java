@@ -354,7 +354,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
             tv_city.setText(locationBean.getCity());
             tv_location_name.setText(locationBean.getTitle());
             tv_location_detail.setText(locationBean.getSnippet());
-        }else if(requestCode==5643){
+        }else if(requestCode==LocationUtil.GPS_SETTING_REQUEST_CODE){
             isLocationEnable();
         }
     }
@@ -404,7 +404,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
                                 public void onConfirm() {
                                     // 转到手机设置界面，用户设置GPS
                                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                                    startActivityForResult(intent, 5643); // 设置完成后返回到原来的界面
+                                    startActivityForResult(intent, LocationUtil.GPS_SETTING_REQUEST_CODE); // 设置完成后返回到原来的界面
                                 }
                             })
                     .show();
