@@ -33,6 +33,7 @@ import com.ixvoro.newzhongchou.view.TimerTextViewPay;
 import com.ixvoro.newzhongchou.wx.WxPay;
 import com.ixvoro.newzhongchou.wx.bean.GoPayBean;
 import com.ixvoro.newzhongchou.wx.interfaces.PayResultListener;
+import com.dorredex.common.Constants;
 import com.dorredex.common.base.BaseActivity;
 import com.dorredex.common.bean.MessageEvent;
 import com.dorredex.common.http.HttpClient;
@@ -545,7 +546,7 @@ public class Pay extends BaseActivity {
                     WxPay.getInstance(Pay.this).pay(goWXPayBean, new PayResultListener() {
                         @Override
                         public void onSuccess(String message) {
-                            EventBus.getDefault().post(new MessageEvent(9008));
+                            EventBus.getDefault().post(new MessageEvent(Constants.RENGOU_PAY));
 
                             finish();
                         }
@@ -571,7 +572,7 @@ public class Pay extends BaseActivity {
                         });
                         renGouNoDialog.show();
                     } else if ("1".equals(data.getData().getStatus())) {
-                        EventBus.getDefault().post(new MessageEvent(9008));
+                        EventBus.getDefault().post(new MessageEvent(Constants.RENGOU_PAY));
                         RenGouOkDialog renGouOkDialog = new RenGouOkDialog(Pay.this, data.getData().getMsg());
                         renGouOkDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
@@ -654,7 +655,7 @@ public class Pay extends BaseActivity {
                         public void onSuccess(String message) {
                             // Mall orders always move on to OrderDetail for mallid, whether WeChat
                             // reports success or failure. Only success posts 9007.
-                            EventBus.getDefault().post(new MessageEvent(9007));
+                            EventBus.getDefault().post(new MessageEvent(Constants.MALL_PAY));
                             Intent intent = new Intent(Pay.this, OrderDetail.class);
                             intent.putExtra("id", mallid);
                             startActivity(intent);
@@ -671,13 +672,13 @@ public class Pay extends BaseActivity {
                         }
                     });
                 } else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_ad) {
-                    EventBus.getDefault().post(new MessageEvent(9007));
+                    EventBus.getDefault().post(new MessageEvent(Constants.MALL_PAY));
                     Intent intent = new Intent(Pay.this, OrderDetail.class);
                     intent.putExtra("id", mallid);
                     startActivity(intent);
                     finish();
                 } else if (rg_pay.getCheckedRadioButtonId() == R.id.rb_ad2) {
-                    EventBus.getDefault().post(new MessageEvent(9007));
+                    EventBus.getDefault().post(new MessageEvent(Constants.MALL_PAY));
                     Intent intent = new Intent(Pay.this, OrderDetail.class);
                     intent.putExtra("id", mallid);
                     startActivity(intent);
@@ -697,7 +698,7 @@ public class Pay extends BaseActivity {
                             HttpClient.getInstance().posts("/api/order/ttfMsgSub", params, new TradeHttpCallback<JsonBean<String>>() {
                                 @Override
                                 public void onSuccess(JsonBean<String> data) {
-                                    EventBus.getDefault().post(new MessageEvent(9007));
+                                    EventBus.getDefault().post(new MessageEvent(Constants.MALL_PAY));
                                     Intent intent = new Intent(Pay.this, OrderDetail.class);
                                     intent.putExtra("id", mallid);
                                     startActivity(intent);
@@ -746,7 +747,7 @@ public class Pay extends BaseActivity {
         // OrderDetail, chongzhiid posts 9002 and finishes. A rengouid order does neither.
         if (xcxStarted && rg_pay.getCheckedRadioButtonId() == R.id.rb_xcx) {
             if (!TextUtils.isEmpty(mallid)) {
-                EventBus.getDefault().post(new MessageEvent(9007));
+                EventBus.getDefault().post(new MessageEvent(Constants.MALL_PAY));
                 Intent intent = new Intent(Pay.this, OrderDetail.class);
                 intent.putExtra("id", mallid);
                 startActivity(intent);

@@ -18,6 +18,7 @@ import com.ixvoro.newzhongchou.bean.PayInFoBean;
 import com.ixvoro.newzhongchou.dialong.RenGouNoDialog;
 import com.ixvoro.newzhongchou.dialong.RenGouOkDialog;
 import com.ixvoro.newzhongchou.view.AllDialog;
+import com.dorredex.common.Constants;
 import com.dorredex.common.base.BaseActivity;
 import com.dorredex.common.bean.MessageEvent;
 import com.dorredex.common.http.HttpClient;
@@ -234,7 +235,7 @@ public class PayRenGou extends BaseActivity {
                             }else  if("1".equals(bean.getData().getStatus())){//成功
                                 // Event 9008 is posted only on success, before the dialog is
                                 // shown.
-                                EventBus.getDefault().post(new MessageEvent(9008));
+                                EventBus.getDefault().post(new MessageEvent(Constants.RENGOU_PAY));
                                 RenGouOkDialog renGouOkDialog = new RenGouOkDialog(PayRenGou.this,bean.getData().getMsg());
                                 renGouOkDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                     @Override

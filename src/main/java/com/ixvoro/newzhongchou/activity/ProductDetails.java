@@ -25,6 +25,7 @@ import com.hacknife.carouselbanner.CarouselBanner;
 import com.hacknife.carouselbanner.base.BannerBean;
 import com.hacknife.carouselbanner.interfaces.OnCarouselItemChangeListener;
 import com.hacknife.carouselbanner.interfaces.OnCarouselItemClickListener;
+import com.dorredex.common.Constants;
 import com.dorredex.common.CommonAppConfig;
 import com.dorredex.common.base.BaseActivity;
 import com.dorredex.common.bean.MessageEvent;
@@ -65,7 +66,7 @@ public class ProductDetails extends BaseActivity {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         switch (event.getCode()) {
-            case 9007:
+            case Constants.MALL_PAY:
                 getData();
                 break;
         }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvoro.newzhongchou.R;
+import com.dorredex.common.Constants;
 import com.dorredex.common.base.BaseActivity;
 import com.dorredex.common.bean.MessageEvent;
 import com.dorredex.common.bean.UserBean;
@@ -30,7 +31,7 @@ public class ZhangHao extends BaseActivity {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Redraws only for code 9001 events that carry data, and only while logged in.
-        if (event.getCode() == 9001 && event.getData() != null) {
+        if (event.getCode() == Constants.ACTION_LOGIN && event.getData() != null) {
             if (isLogined()) {
                 setUi();
             }

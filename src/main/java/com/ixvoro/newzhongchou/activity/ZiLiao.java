@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.ixvoro.newzhongchou.R;
 import com.ixvoro.newzhongchou.dialong.TextDialog;
+import com.dorredex.common.Constants;
 import com.dorredex.common.base.BaseActivity;
 import com.dorredex.common.bean.MessageEvent;
 import com.dorredex.common.bean.UserBean;
@@ -60,7 +61,7 @@ public class ZiLiao extends BaseActivity {
     @Override
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
-        if (event.getCode() == 9001 && event.getData() != null) {
+        if (event.getCode() == Constants.ACTION_LOGIN && event.getData() != null) {
             if (isLogined()) {
                 setUi();
             }
