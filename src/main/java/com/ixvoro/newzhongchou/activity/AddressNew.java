@@ -64,7 +64,7 @@ public class AddressNew extends BaseActivity {
     AddressBean.InfosBean alldata;//传过来的收货地址
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle persistentState) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
 
     }
 

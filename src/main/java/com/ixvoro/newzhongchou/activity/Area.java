@@ -35,7 +35,7 @@ public class Area extends BaseActivity {
     private List<DiQuBean.ProvinceBean> listBeans = new ArrayList<>();
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle persistentState) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
         // R.id.not is shown while the list is empty, both before loading and after an empty
         // response.
         View empty = findViewById(R.id.not);

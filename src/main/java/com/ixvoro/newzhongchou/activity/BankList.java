@@ -32,7 +32,7 @@ public class BankList extends BaseActivity {
 
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle persistentState) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
 
     }
 

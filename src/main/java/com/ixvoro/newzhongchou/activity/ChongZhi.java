@@ -32,7 +32,7 @@ public class ChongZhi extends BaseActivity {
     private ChongZhiAdapter dataadapter;
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle persistentState) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
 
     }
 

@@ -71,7 +71,7 @@ public class ChongZhiXianXia extends BaseActivity {
     private String bankimgstr="";
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle persistentState) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
 
     }
 

@@ -39,7 +39,7 @@ public class City extends BaseActivity {
     private DiQuBean.ProvinceBean city;
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle persistentState) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
         // The "not" view shows whenever listBeans is empty, including before the request returns.
         View NoDataView = findViewById(R.id.not);
         listview.setEmptyView(NoDataView);

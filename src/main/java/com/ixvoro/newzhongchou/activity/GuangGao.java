@@ -86,7 +86,7 @@ public class GuangGao extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle persistentState) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.15f);
         // The adapter is kept in a field so getTitleData can notify it when titles arrive. It

@@ -85,7 +85,7 @@ public class MuZiQuan extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle persistentState) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         //设置滚动比例
         commonNavigator.setScrollPivotX(0.15F);

@@ -90,7 +90,7 @@ public class OrderDetail extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle persistentState) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topview.getLayoutParams();
         // The bar height is 45dp plus the status bar. For example, at density 2 this is 90px, plus
         // a 48px status bar, giving 138px. The cast requires topview's parent to be a

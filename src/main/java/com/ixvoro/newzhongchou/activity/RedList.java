@@ -60,7 +60,7 @@ public class RedList extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle options) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // The selected title is scrolled to about 15% of the navigator's width from the left.
         commonNavigator.setScrollPivotX(0.15f);

@@ -97,7 +97,7 @@ public class Register extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Bundle options) {
+    protected void initView(Bundle savedInstanceState, Bundle extras) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Span offsets below are computed from the lengths of these same literal pieces, so
         // changing this text means changing those pieces too. Example: the prefix is 7 characters
