@@ -57,6 +57,8 @@ public class StartTest extends AppTestCase {
         }
         View rengou = fragment(main, RenGouFragment.class).getView();
         waitFor(() -> viewWithText(rengou.findViewById(R.id.indicatoritem), "果园认购") != null);
+        // while the first page still loads, a picked category is not asked for: let it answer first
+        letRunningCallsAnswer();
         click(viewWithText(rengou.findViewById(R.id.indicatoritem), "果园认购"));
         ListView open = fragment(main, QuFragment.class).getView().findViewById(R.id.rv);
         waitFor(() -> rowCount(open) == 1 && "赣南脐橙果园".equals(text(row(open, 0), R.id.name)));
